@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models
+
+internal object CloudQdrantVectorStoreValidateClosure1x2 : (CloudQdrantVectorStore.SupportsNestedMetadataFilters) -> Unit {
+
+    override fun invoke(it: CloudQdrantVectorStore.SupportsNestedMetadataFilters) {
+        it.validate()
+    }
+}

@@ -1,0 +1,7 @@
+package ai.torvanex.llamacloud.models.batches
+
+internal object BatchCreateParamsBodyBuilderWebhookConfigurationIdsClosure1x1 :
+    (List<String>) -> MutableList<String> {
+
+    override fun invoke(it: List<String>) = it.toMutableList()
+}

@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.beta.chat
+
+import ai.torvanex.llamacloud.core.toImmutable
+
+internal object ChatRetrieveResponseBuilderBuildClosure2 : (List<String>) -> List<String> {
+
+    override fun invoke(it: List<String>): List<String> = it.toImmutable()
+}

@@ -1,0 +1,6 @@
+package ai.torvanex.llamacloud.models.beta.chat
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+class ChatRetrieveResponseEventDeserializerDeserializeInlinedJacksonTypeRefClosure :
+    TypeReference<ChatRetrieveResponse.Event.Stop>()

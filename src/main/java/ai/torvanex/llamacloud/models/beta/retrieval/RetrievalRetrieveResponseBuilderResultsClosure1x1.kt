@@ -1,0 +1,7 @@
+package ai.torvanex.llamacloud.models.beta.retrieval
+
+internal object RetrievalRetrieveResponseBuilderResultsClosure1x1 :
+    (List<RetrievalRetrieveResponse.Result>) -> MutableList<RetrievalRetrieveResponse.Result> {
+
+    override fun invoke(it: List<RetrievalRetrieveResponse.Result>) = it.toMutableList()
+}

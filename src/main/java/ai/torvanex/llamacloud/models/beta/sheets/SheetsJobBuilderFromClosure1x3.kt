@@ -1,0 +1,7 @@
+package ai.torvanex.llamacloud.models.beta.sheets
+
+internal object SheetsJobBuilderFromClosure1x3 :
+    (List<SheetsJob.WorksheetMetadata>) -> List<SheetsJob.WorksheetMetadata> {
+    override fun invoke(param: List<SheetsJob.WorksheetMetadata>): List<SheetsJob.WorksheetMetadata> =
+        param.toMutableList()
+}

@@ -1,0 +1,7 @@
+package ai.torvanex.llamacloud.models.classifier.jobs
+
+import ai.torvanex.llamacloud.core.Utils
+
+internal object JobCreateParamsBodyBuilderBuildClosure : (List<String>) -> List<String> {
+    override fun invoke(it: List<String>): List<String> = Utils.toImmutable(it)
+}

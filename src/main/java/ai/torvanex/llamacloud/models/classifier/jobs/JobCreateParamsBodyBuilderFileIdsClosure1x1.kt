@@ -1,0 +1,5 @@
+package ai.torvanex.llamacloud.models.classifier.jobs
+
+internal object JobCreateParamsBodyBuilderFileIdsClosure1x1 : (List<String>) -> List<String> {
+    override fun invoke(it: List<String>): List<String> = it.toMutableList()
+}

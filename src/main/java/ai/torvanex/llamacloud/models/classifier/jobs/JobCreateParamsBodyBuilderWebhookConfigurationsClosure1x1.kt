@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.classifier.jobs
+
+internal object JobCreateParamsBodyBuilderWebhookConfigurationsClosure1x1 :
+    (List<JobCreateParams.WebhookConfiguration>) -> List<JobCreateParams.WebhookConfiguration> {
+    override fun invoke(
+        it: List<JobCreateParams.WebhookConfiguration>
+    ): List<JobCreateParams.WebhookConfiguration> = it.toMutableList()
+}

@@ -1,0 +1,9 @@
+package ai.torvanex.llamacloud.models.classify
+
+internal object ClassifyConfigurationBuilderFromClosure1x1 :
+    Function1<List<ClassifyConfiguration.Rule>, List<ClassifyConfiguration.Rule>> {
+
+    override fun invoke(
+        p1: List<ClassifyConfiguration.Rule>
+    ): List<ClassifyConfiguration.Rule> = p1.toMutableList()
+}

@@ -1,0 +1,9 @@
+package ai.torvanex.llamacloud.models.configurations
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * Subclassing keeps the generic argument at runtime, so Jackson can deserialize
+ * ClassifyV2Parameters.
+ */
+class ClassifyV2ParametersTypeRef : TypeReference<ClassifyV2Parameters>()

@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.configurations
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * The subclass keeps String as a runtime type, so Jackson can read this variant.
+ */
+class LayoutElementInPageConfidenceThresholdStringTypeRef : TypeReference<String>()

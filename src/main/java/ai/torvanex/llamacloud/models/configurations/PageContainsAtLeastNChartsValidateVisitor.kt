@@ -1,0 +1,14 @@
+package ai.torvanex.llamacloud.models.configurations
+
+import ai.torvanex.llamacloud.models.configurations.ParseV2Parameters.ProcessingOptions.AutoModeConfiguration.PageContainsAtLeastNCharts
+
+/**
+ * Integer and string values need no extra checks, so both visits do nothing.
+ */
+class PageContainsAtLeastNChartsValidateVisitor :
+    PageContainsAtLeastNCharts.Visitor<Unit> {
+
+    override fun visitInteger(integer: Long) {}
+
+    override fun visitString(string: String) {}
+}

@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.configurations
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * Subclassing keeps the Long type argument at runtime for Jackson despite erasure.
+ */
+class PageContainsAtLeastNImagesLongTypeRef : TypeReference<Long>()

@@ -1,0 +1,12 @@
+package ai.torvanex.llamacloud.models.configurations
+
+// Ranks a candidate by how well it matched one of the known variants.
+internal object ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNNumbersDeserializerDeserializeBestMatchesClosure3 :
+    Function1<
+        ParseV2Parameters.ProcessingOptions.AutoModeConfiguration.PageContainsAtLeastNNumbers,
+        Int
+    > {
+    override fun invoke(
+        it: ParseV2Parameters.ProcessingOptions.AutoModeConfiguration.PageContainsAtLeastNNumbers
+    ) = it.validity()
+}

@@ -1,0 +1,12 @@
+package ai.torvanex.llamacloud.models.configurations
+
+// Ranks a candidate by how well it matched one of the known variants.
+internal object ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNChartsDeserializerDeserializeBestMatchesClosure3 :
+    Function1<
+        ParseV2Parameters.ProcessingOptions.AutoModeConfiguration.PageContainsAtMostNCharts,
+        Int
+    > {
+    override fun invoke(
+        it: ParseV2Parameters.ProcessingOptions.AutoModeConfiguration.PageContainsAtMostNCharts
+    ) = it.validity()
+}

@@ -1,0 +1,6 @@
+package ai.torvanex.llamacloud.models.configurations
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+class ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNChartsDeserializerDeserializeInlinedJacksonTypeRefClosure2 :
+    TypeReference<Long>()

@@ -1,0 +1,14 @@
+package ai.torvanex.llamacloud.models.configurations
+
+import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.models.configurations.ParseV2Parameters.ProcessingOptions.AutoModeConfiguration.PageContainsAtMostNPercentNumbers
+
+class ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNPercentNumbersValidityClosure :
+    PageContainsAtMostNPercentNumbers.Visitor<Int> {
+
+    override fun visitString(string: String) = 1
+
+    override fun visitInteger(integer: Long) = 1
+
+    override fun unknown(json: JsonValue?) = 0
+}

@@ -1,0 +1,5 @@
+package ai.torvanex.llamacloud.models.configurations
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+class ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNWordsDeserializerDeserializeInlinedJacksonTypeRefClosure : TypeReference<String>()

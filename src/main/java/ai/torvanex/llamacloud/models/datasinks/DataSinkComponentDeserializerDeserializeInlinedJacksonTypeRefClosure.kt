@@ -1,0 +1,6 @@
+package ai.torvanex.llamacloud.models.datasinks
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+class DataSinkComponentDeserializerDeserializeInlinedJacksonTypeRefClosure :
+    TypeReference<DataSink.Component.UnionMember0>()

@@ -1,0 +1,11 @@
+package ai.torvanex.llamacloud.models.extract
+
+internal object ExtractV2JobCreateBuilderWebhookConfigurationsClosure1x1 :
+    (
+        List<ExtractV2JobCreate.WebhookConfiguration>
+    ) -> List<ExtractV2JobCreate.WebhookConfiguration> {
+
+    override fun invoke(
+        it: List<ExtractV2JobCreate.WebhookConfiguration>
+    ): List<ExtractV2JobCreate.WebhookConfiguration> = it.toMutableList()
+}

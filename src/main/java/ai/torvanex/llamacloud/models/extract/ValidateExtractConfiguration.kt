@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.extract
+
+internal object ValidateExtractConfiguration : (ExtractConfiguration) -> Unit {
+
+    override fun invoke(it: ExtractConfiguration) {
+        it.validate()
+    }
+}

@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.extract
+
+internal object ValidateExtractJobMetadata : (ExtractJobMetadata) -> Unit {
+
+    override fun invoke(it: ExtractJobMetadata) {
+        it.validate()
+    }
+}

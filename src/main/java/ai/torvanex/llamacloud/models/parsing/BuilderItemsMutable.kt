@@ -1,0 +1,10 @@
+package ai.torvanex.llamacloud.models.parsing
+
+/**
+ * Same conversion as FromItemsMutable: a fresh mutable copy, leaving the input list untouched.
+ */
+internal class BuilderItemsMutable :
+    (List<ParsingGetResponse.Items.Page.StructuredResultPage.Item>) -> MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Item> {
+
+    override fun invoke(t: List<ParsingGetResponse.Items.Page.StructuredResultPage.Item>) = t.toMutableList()
+}

@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.parsing
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * Subclassing keeps FormSection as the runtime target when Jackson tries this item variant.
+ */
+class FormFieldValueItemSectionTypeRef : TypeReference<FormSection?>()

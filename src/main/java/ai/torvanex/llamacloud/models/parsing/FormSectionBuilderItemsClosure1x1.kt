@@ -1,0 +1,6 @@
+package ai.torvanex.llamacloud.models.parsing
+
+internal object FormSectionBuilderItemsClosure1x1 : (List<FormSection.Item>) -> List<FormSection.Item> {
+
+    override fun invoke(it: List<FormSection.Item>) = it.toMutableList()
+}

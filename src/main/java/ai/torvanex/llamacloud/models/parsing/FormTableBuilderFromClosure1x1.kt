@@ -1,0 +1,6 @@
+package ai.torvanex.llamacloud.models.parsing
+
+internal object FormTableBuilderFromClosure1x1 : (List<List<FormTable.Row>>) -> List<List<FormTable.Row>> {
+
+    override fun invoke(it: List<List<FormTable.Row>>) = it.toMutableList()
+}

@@ -1,0 +1,7 @@
+package ai.torvanex.llamacloud.models.parsing
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/** Type reference to deserialize into a [String]. */
+class PageContainsAtLeastNChartsStringTypeRef :
+    TypeReference<String>()

@@ -1,0 +1,6 @@
+package ai.torvanex.llamacloud.models.parsing
+
+internal object ParsingCreateParamsBodyBuilderWebhookConfigurationIdsClosure1x1 : (List<String>) -> List<String> {
+
+    override fun invoke(it: List<String>) = it.toMutableList()
+}

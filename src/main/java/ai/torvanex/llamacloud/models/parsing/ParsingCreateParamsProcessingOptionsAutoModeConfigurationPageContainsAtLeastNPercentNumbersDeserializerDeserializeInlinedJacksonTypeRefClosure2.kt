@@ -1,0 +1,5 @@
+package ai.torvanex.llamacloud.models.parsing
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+internal class ParsingCreateParamsProcessingOptionsAutoModeConfigurationPageContainsAtLeastNPercentNumbersDeserializerDeserializeInlinedJacksonTypeRefClosure2 : TypeReference<Long>()

@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.parsing
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+class ParsingCreateParamsProcessingOptionsAutoModeConfigurationPageContainsAtMostNWordsDeserializerDeserializeInlinedJacksonTypeRefClosure :
+    TypeReference<
+        String
+    >()

@@ -1,0 +1,10 @@
+package ai.torvanex.llamacloud.models.parsing
+
+/** Accepts every known variant without further checks. */
+class ParsingCreateParamsProcessingOptionsAutoModeConfigurationPageContainsAtMostNWordsValidateClosure1x1 internal constructor() :
+    ParsingCreateParams.ProcessingOptions.AutoModeConfiguration.PageContainsAtMostNWords.Visitor<Unit> {
+
+    override fun visitInteger(integer: Long) {}
+
+    override fun visitString(string: String) {}
+}

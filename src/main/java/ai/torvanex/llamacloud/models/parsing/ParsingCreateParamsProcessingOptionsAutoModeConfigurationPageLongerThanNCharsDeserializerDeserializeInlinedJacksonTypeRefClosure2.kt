@@ -1,0 +1,5 @@
+package ai.torvanex.llamacloud.models.parsing
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+class ParsingCreateParamsProcessingOptionsAutoModeConfigurationPageLongerThanNCharsDeserializerDeserializeInlinedJacksonTypeRefClosure2 : TypeReference<Long>()

@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.parsing
+
+internal class ParsingGetResponseFormsBuilderPagesClosure1x1 :
+    (List<ParsingGetResponse.Forms.Page>) -> List<ParsingGetResponse.Forms.Page> {
+
+    override fun invoke(it: List<ParsingGetResponse.Forms.Page>) =
+        it.toMutableList()
+}

@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.parsing
+
+internal class ParsingGetResponseItemsBuilderPagesClosure1x1 :
+    (List<ParsingGetResponse.Items.Page>) -> List<ParsingGetResponse.Items.Page> {
+
+    override fun invoke(it: List<ParsingGetResponse.Items.Page>) =
+        it.toMutableList()
+}

@@ -1,0 +1,6 @@
+package ai.torvanex.llamacloud.models.parsing
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+class ParsingGetResponseItemsPageDeserializerDeserializeInlinedJacksonTypeRefClosure :
+    TypeReference<ParsingGetResponse.Items.Page.StructuredResultPage>()

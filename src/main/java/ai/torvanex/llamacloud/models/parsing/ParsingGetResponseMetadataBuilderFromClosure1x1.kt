@@ -1,0 +1,7 @@
+package ai.torvanex.llamacloud.models.parsing
+
+internal object ParsingGetResponseMetadataBuilderFromClosure1x1 :
+    (List<ParsingGetResponse.Metadata.Page>) -> MutableList<ParsingGetResponse.Metadata.Page> {
+
+    override fun invoke(it: List<ParsingGetResponse.Metadata.Page>) = it.toMutableList()
+}

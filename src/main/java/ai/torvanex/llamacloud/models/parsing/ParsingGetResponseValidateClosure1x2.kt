@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.parsing
+
+internal object ParsingGetResponseValidateClosure1x2 : (ParsingGetResponse.ImagesContentMetadata) -> Unit {
+
+    override fun invoke(it: ParsingGetResponse.ImagesContentMetadata) {
+        it.validate()
+    }
+}

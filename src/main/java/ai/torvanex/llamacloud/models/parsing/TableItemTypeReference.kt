@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.parsing
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * Jackson type token for TableItem, keeping the concrete type available despite generic erasure.
+ */
+class TableItemTypeReference : TypeReference<TableItem>()

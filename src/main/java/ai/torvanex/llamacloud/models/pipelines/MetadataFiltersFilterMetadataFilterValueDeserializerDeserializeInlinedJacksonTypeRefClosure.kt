@@ -1,0 +1,5 @@
+package ai.torvanex.llamacloud.models.pipelines
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+class MetadataFiltersFilterMetadataFilterValueDeserializerDeserializeInlinedJacksonTypeRefClosure : TypeReference<String>()

@@ -1,0 +1,6 @@
+package ai.torvanex.llamacloud.models.pipelines
+
+internal object ModeValidator : (AdvancedModeTransformConfig.Mode) -> Unit {
+
+    override fun invoke(mode: AdvancedModeTransformConfig.Mode) = mode.validate()
+}

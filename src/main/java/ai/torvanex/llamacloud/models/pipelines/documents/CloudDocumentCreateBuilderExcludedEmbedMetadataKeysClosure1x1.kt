@@ -1,0 +1,6 @@
+package ai.torvanex.llamacloud.models.pipelines.documents
+
+internal object CloudDocumentCreateBuilderExcludedEmbedMetadataKeysClosure1x1 : (List<String>) -> List<String> {
+
+    override fun invoke(it: List<String>): List<String> = it.toMutableList()
+}

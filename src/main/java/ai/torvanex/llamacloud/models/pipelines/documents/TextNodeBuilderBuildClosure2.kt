@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.pipelines.documents
+
+import ai.torvanex.llamacloud.core.toImmutable
+
+internal object TextNodeBuilderBuildClosure2 : (List<String>) -> List<String> {
+
+    override fun invoke(it: List<String>) = it.toImmutable()
+}

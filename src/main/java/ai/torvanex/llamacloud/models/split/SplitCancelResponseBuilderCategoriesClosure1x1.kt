@@ -1,0 +1,10 @@
+package ai.torvanex.llamacloud.models.split
+
+import ai.torvanex.llamacloud.models.beta.split.SplitCategory
+
+internal object SplitCancelResponseBuilderCategoriesClosure1x1 :
+    (List<SplitCategory>) -> List<SplitCategory> {
+
+    override fun invoke(it: List<SplitCategory>): List<SplitCategory> =
+        it.toMutableList()
+}

@@ -1,0 +1,18 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.core.http.HttpRequest
+import ai.torvanex.llamacloud.core.http.json
+
+internal class BatchCancelRequestBodySetter(
+    private val builder: HttpRequest.Builder,
+    private val impl: BatchServiceAsyncImpl.WithRawResponseImpl,
+) : (Map<String, JsonValue>) -> Unit {
+
+    /**
+     * Encodes the map as the JSON request body using the mapper from the client options.
+     */
+    override fun invoke(body: Map<String, JsonValue>) {
+        builder.body(json(impl.clientOptions.jsonMapper(), body))
+    }
+}

@@ -1,0 +1,23 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.core.http.HttpResponse.Handler
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.batches.BatchCancelResponse
+
+import com.fasterxml.jackson.databind.json.JsonMapper
+
+class BatchCancelResponseHandler(private val jsonMapper: JsonMapper) :
+    Handler<BatchCancelResponse> {
+
+    /**
+     * Any failure reading or mapping the body surfaces as LlamaCloudInvalidDataException, with the
+     * original exception kept as cause.
+     */
+    override fun handle(response: HttpResponse): BatchCancelResponse =
+        try {
+            jsonMapper.readValue(response.body(), BatchCancelResponseType())
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+}

@@ -1,0 +1,29 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.models.batches.BatchGetResponse
+
+internal class BatchGetRawResponseParser(
+    private val response: HttpResponse,
+    private val impl: BatchServiceAsyncImpl.WithRawResponseImpl,
+    private val requestOptions: RequestOptions,
+) : () -> BatchGetResponse {
+
+    /**
+     * Parses the body, then optionally validates the parsed object; validation runs after the
+     * response is closed.
+     */
+    override fun invoke(): BatchGetResponse {
+        // use closes the response even when the handler throws.
+        val parsedResponse =
+            response.use { impl.getHandler.handle(it) }
+                .also {
+                    // Must be set by now; a null value throws NullPointerException.
+                    if (requestOptions.responseValidation!!) {
+                        it.validate()
+                    }
+                }
+        return parsedResponse
+    }
+}

@@ -1,0 +1,22 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.core.http.HttpResponse.Handler
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.batches.BatchGetResponse
+
+import com.fasterxml.jackson.databind.json.JsonMapper
+
+class BatchGetResponseHandler(private val jsonMapper: JsonMapper) : Handler<BatchGetResponse> {
+
+    /**
+     * Any failure reading or mapping the body surfaces as LlamaCloudInvalidDataException, with the
+     * original exception kept as cause.
+     */
+    override fun handle(response: HttpResponse): BatchGetResponse =
+        try {
+            jsonMapper.readValue(response.body(), BatchGetResponseType())
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+}

@@ -1,0 +1,26 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.split.SplitCancelResponse
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.json.JsonMapper
+
+class CancelResponseJsonHandler(private val jsonMapper: JsonMapper) :
+    HttpResponse.Handler<SplitCancelResponse> {
+
+    /**
+     * Every exception, whether from reading the body or from mapping JSON, becomes
+     * LlamaCloudInvalidDataException with the original as cause.
+     */
+    override fun handle(response: HttpResponse): SplitCancelResponse =
+        try {
+            // The anonymous TypeReference gives Jackson the target type.
+            jsonMapper.readValue(
+                response.body(),
+                object : TypeReference<SplitCancelResponse>() {},
+            )
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+}

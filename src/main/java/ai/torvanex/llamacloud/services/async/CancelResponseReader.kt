@@ -1,0 +1,26 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.models.split.SplitCancelResponse
+
+/**
+ * Turns one HTTP response into a SplitCancelResponse; the response is closed by the first call, so
+ * invoke it once.
+ */
+internal class CancelResponseReader(
+    private val response: HttpResponse,
+    private val withRawResponse: SplitServiceAsyncImpl.WithRawResponseImpl,
+    private val requestOptions: RequestOptions,
+) : () -> SplitCancelResponse {
+    /**
+     * `use` closes the response even if parsing throws; validation runs afterwards on the parsed
+     * object, and a null responseValidation makes `!!` throw.
+     */
+    override fun invoke(): SplitCancelResponse =
+        response
+            .use {
+                withRawResponse.cancelHandler.handle(it)
+            }
+            .also { if (requestOptions.responseValidation!!) it.validate() }
+}

@@ -1,0 +1,19 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.core.http.HttpRequest
+import ai.torvanex.llamacloud.core.http.json
+
+/**
+ * Encodes the body map with the client's JSON mapper and sets it on the given request builder.
+ */
+internal class DeleteRequestBodySetter(
+    private val builder: HttpRequest.Builder,
+    private val withRawResponse: SplitServiceAsyncImpl.WithRawResponseImpl,
+) : (Map<String, JsonValue>) -> Unit {
+    override fun invoke(it: Map<String, JsonValue>) {
+        builder.body(
+            json(withRawResponse.clientOptions.jsonMapper(), it)
+        )
+    }
+}

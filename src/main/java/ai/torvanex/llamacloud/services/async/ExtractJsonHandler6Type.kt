@@ -1,0 +1,6 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.models.extract.ExtractV2Job
+import com.fasterxml.jackson.core.type.TypeReference
+
+class ExtractJsonHandler6Type : TypeReference<ExtractV2Job>()

@@ -1,0 +1,20 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import com.fasterxml.jackson.databind.json.JsonMapper
+
+internal class ExtractServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3(
+    private val jsonMapper: JsonMapper
+) : HttpResponse.Handler<Any> {
+
+    override fun handle(response: HttpResponse): Any =
+        try {
+            jsonMapper.readValue(
+                response.body(),
+                ExtractServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3x1(),
+            )
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+}

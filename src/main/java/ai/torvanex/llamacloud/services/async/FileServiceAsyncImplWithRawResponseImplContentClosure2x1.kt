@@ -1,0 +1,21 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.models.files.PresignedUrl
+
+internal class FileServiceAsyncImplWithRawResponseImplContentClosure2x1(
+    private val response: HttpResponse,
+    private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
+    private val requestOptions: RequestOptions,
+) : kotlin.Function0<PresignedUrl> {
+
+    override fun invoke(): PresignedUrl {
+        val parsedResponse =
+            response.use { impl.contentHandler.handle(it) as PresignedUrl }
+        if (requestOptions.responseValidation!!) {
+            parsedResponse.validate()
+        }
+        return parsedResponse
+    }
+}

@@ -1,0 +1,19 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.pipelines.Pipeline
+
+import com.fasterxml.jackson.databind.json.JsonMapper
+
+class PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure(
+            private val jsonMapper: JsonMapper,
+) : HttpResponse.Handler<Pipeline> {
+    override fun handle(response: HttpResponse): Pipeline {
+        try {
+            return jsonMapper.readValue(response.body(), PipelineCreateJsonTypeRef())
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.pipelines.PipelineRetrieveResponse
+
+import com.fasterxml.jackson.databind.json.JsonMapper
+
+class PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure2(
+            private val jsonMapper: JsonMapper,
+) : HttpResponse.Handler<PipelineRetrieveResponse> {
+    override fun handle(response: HttpResponse): PipelineRetrieveResponse {
+        try {
+            return jsonMapper.readValue(response.body(), PipelineRetrieveJsonTypeRef())
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+    }
+}

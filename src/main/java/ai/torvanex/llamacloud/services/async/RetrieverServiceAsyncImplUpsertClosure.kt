@@ -1,0 +1,9 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.http.HttpResponseFor
+import ai.torvanex.llamacloud.models.retrievers.Retriever
+
+internal object RetrieverServiceAsyncImplUpsertClosure : (HttpResponseFor<Retriever>) -> Retriever {
+
+    override fun invoke(it: HttpResponseFor<Retriever>): Retriever = it.parse()
+}

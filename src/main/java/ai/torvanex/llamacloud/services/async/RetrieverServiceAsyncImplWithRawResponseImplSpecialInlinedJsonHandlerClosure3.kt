@@ -1,0 +1,20 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.retrievers.Retriever
+import com.fasterxml.jackson.databind.json.JsonMapper
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
+
+/** A handler for [List]s of [Retriever]s. */
+class RetrieverServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3(
+    private val jsonMapper: JsonMapper
+) : HttpResponse.Handler<List<Retriever>> {
+
+    override fun handle(response: HttpResponse): List<Retriever> =
+        try {
+            jsonMapper.readValue(response.body(), jacksonTypeRef<List<Retriever>>())
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+}

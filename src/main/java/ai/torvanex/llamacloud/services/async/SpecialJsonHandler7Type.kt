@@ -1,0 +1,7 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.models.pipelines.Pipeline
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+class SpecialJsonHandler7Type : TypeReference<Pipeline>()

@@ -1,0 +1,15 @@
+package ai.torvanex.llamacloud.services.async.beta
+
+import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.core.http.HttpRequest
+import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
+
+internal class AgentDataServiceAsyncImplWithRawResponseImplDeleteRequestClosure1x1(
+    private val builder: HttpRequest.Builder,
+    private val impl: AgentDataServiceAsyncImpl.WithRawResponseImpl,
+) : (Map<String, JsonValue>) -> Unit {
+
+    override fun invoke(body: Map<String, JsonValue>) {
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper, body))
+    }
+}

@@ -1,0 +1,25 @@
+package ai.torvanex.llamacloud.services.async.beta
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.beta.split.SplitListPageResponse
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.json.JsonMapper
+
+class SplitListPageResponseHandler(private val jsonMapper: JsonMapper) :
+    HttpResponse.Handler<SplitListPageResponse> {
+
+    /**
+     * The response is not closed here; the caller owns it.
+     */
+    override fun handle(response: HttpResponse): SplitListPageResponse {
+        return try {
+            jsonMapper.readValue(
+                response.body(),
+                object : TypeReference<SplitListPageResponse>() {},
+            )
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ai.torvanex.llamacloud.services.async.pipelines
+
+import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.core.http.HttpRequest
+import ai.torvanex.llamacloud.core.http.json
+
+private class SyncRequestBodySetter(
+    private val builder: HttpRequest.Builder,
+    private val impl: DocumentServiceAsyncImpl.WithRawResponseImpl,
+) : (Map<String, JsonValue>) -> Unit {
+    /**
+     * Encodes the map as JSON with the client's jsonMapper and sets it as the request body.
+     */
+    override fun invoke(it: Map<String, JsonValue>) {
+        builder.body(
+            json(impl.clientOptions.jsonMapper, it)
+        )
+    }
+}

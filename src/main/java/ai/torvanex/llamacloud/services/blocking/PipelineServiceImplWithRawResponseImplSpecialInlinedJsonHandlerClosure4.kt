@@ -1,0 +1,19 @@
+package ai.torvanex.llamacloud.services.blocking
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.pipelines.Pipeline
+import com.fasterxml.jackson.databind.json.JsonMapper
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
+
+class PipelineServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(
+    private val jsonMapper: JsonMapper,
+) : HttpResponse.Handler<List<Pipeline>> {
+    override fun handle(response: HttpResponse): List<Pipeline> {
+        try {
+            return jsonMapper.readValue(response.body(), jacksonTypeRef<List<Pipeline>>())
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ai.torvanex.llamacloud.services.blocking.beta
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.beta.agentdata.AgentDataDeleteResponse
+
+import com.fasterxml.jackson.databind.json.JsonMapper
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
+
+class AgentDataDeleteResponseHandler(private val jsonMapper: JsonMapper) :
+    HttpResponse.Handler<AgentDataDeleteResponse> {
+
+    override fun handle(response: HttpResponse): AgentDataDeleteResponse {
+        // Catching Exception covers both I/O errors from body() and malformed JSON; either
+        // surfaces as LlamaCloudInvalidDataException with the cause attached.
+        try {
+            return jsonMapper.readValue(
+                response.body(),
+                jacksonTypeRef<AgentDataDeleteResponse>(),
+            )
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+    }
+}

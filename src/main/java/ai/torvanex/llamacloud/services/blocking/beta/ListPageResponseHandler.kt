@@ -1,0 +1,22 @@
+package ai.torvanex.llamacloud.services.blocking.beta
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.beta.chat.ChatListPageResponse
+
+import com.fasterxml.jackson.databind.json.JsonMapper
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
+
+class ListPageResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler {
+
+    override fun handle(response: HttpResponse): Any {
+        // Failures surface as LlamaCloudInvalidDataException, never as raw Jackson or I/O
+        // exceptions.
+        try {
+            // The result is Any; the caller casts it to ChatListPageResponse.
+            return jsonMapper.readValue(response.body(), jacksonTypeRef<ChatListPageResponse>())
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+    }
+}

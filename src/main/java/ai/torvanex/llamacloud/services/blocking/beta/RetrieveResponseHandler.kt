@@ -1,0 +1,19 @@
+package ai.torvanex.llamacloud.services.blocking.beta
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.beta.chat.ChatRetrieveResponse
+
+import com.fasterxml.jackson.databind.json.JsonMapper
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
+
+class RetrieveResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler {
+
+    override fun handle(response: HttpResponse): Any {
+        try {
+            return jsonMapper.readValue(response.body(), jacksonTypeRef<ChatRetrieveResponse>())
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+    }
+}

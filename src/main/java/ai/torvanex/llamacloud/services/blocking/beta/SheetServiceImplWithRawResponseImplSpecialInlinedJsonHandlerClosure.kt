@@ -1,0 +1,21 @@
+package ai.torvanex.llamacloud.services.blocking.beta
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.beta.sheets.SheetsJob
+import com.fasterxml.jackson.databind.json.JsonMapper
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
+
+internal class SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure(jsonMapper: JsonMapper) :
+    HttpResponse.Handler<SheetsJob> {
+
+    private val jsonMapper: JsonMapper = jsonMapper
+
+    override fun handle(response: HttpResponse): SheetsJob {
+        try {
+            return jsonMapper.readValue(response.body(), jacksonTypeRef())
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ai.torvanex.llamacloud.services.blocking.beta.directories
+
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.beta.directories.files.FileGetResponse
+
+import com.fasterxml.jackson.databind.json.JsonMapper
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
+
+class FileServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(private val jsonMapper: JsonMapper) :
+    HttpResponse.Handler<FileGetResponse> {
+
+    override fun handle(response: HttpResponse): FileGetResponse {
+        try {
+            return jsonMapper.readValue(
+                response.body(),
+                jacksonTypeRef<FileGetResponse>(),
+            )
+        } catch (e: Exception) {
+            throw LlamaCloudInvalidDataException("Error reading response", e)
+        }
+    }
+}
