@@ -1,0 +1,44 @@
+package ai.torvanex.llamacloud.client
+
+import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.services.blocking.FileService
+import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
+
+/** The blocking client: each service's calls return when the answer is read. */
+interface LlamaCloudClient {
+
+    /** The same client with async services. */
+    fun async(): LlamaCloudClientAsync
+
+    fun files(): FileService
+
+    companion object {
+        @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientImpl)
+    }
+}
+
+class LlamaCloudClientImpl internal constructor(private val clientOptions: ClientOptions) : LlamaCloudClient {
+
+    private val async by lazy { LlamaCloudClientAsyncImpl(clientOptions) }
+    private val files by lazy { FileServiceImpl(clientOptions) }
+
+    override fun async(): LlamaCloudClientAsync = async
+
+    override fun files(): FileService = files
+}
+
+/** Builds a client from the base URL and the API key, sent as a bearer token. */
+class LlamaCloudClientBuilder<C> internal constructor(private val create: (ClientOptions) -> C) {
+    private val options = ClientOptions.builder()
+
+    fun baseUrl(baseUrl: String) = apply { options.baseUrl(baseUrl) }
+
+    fun apiKey(apiKey: String?) = apply { options.apiKey(apiKey) }
+
+    fun responseValidation(responseValidation: Boolean) = apply { options.responseValidation(responseValidation) }
+
+    /** Takes the base URL and API key from `LLAMA_CLOUD_BASE_URL` and `LLAMA_CLOUD_API_KEY`. */
+    fun fromEnv() = apply { options.fromEnv() }
+
+    fun build(): C = create(options.build())
+}

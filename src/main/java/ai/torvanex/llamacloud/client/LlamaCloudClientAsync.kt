@@ -1,0 +1,23 @@
+package ai.torvanex.llamacloud.client
+
+import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.services.async.FileServiceAsync
+import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
+
+/** The async client: each service's calls return a future of the answer. */
+interface LlamaCloudClientAsync {
+
+    fun files(): FileServiceAsync
+
+    companion object {
+        @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientAsyncImpl)
+    }
+}
+
+class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: ClientOptions) :
+    LlamaCloudClientAsync {
+
+    private val files by lazy { FileServiceAsyncImpl(clientOptions) }
+
+    override fun files(): FileServiceAsync = files
+}

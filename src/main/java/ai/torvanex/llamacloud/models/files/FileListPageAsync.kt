@@ -1,0 +1,58 @@
+package ai.torvanex.llamacloud.models.files
+
+import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.services.async.FileServiceAsync
+import java.util.Optional
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Executor
+
+/** One page of [FileServiceAsync.list]; [nextPage] fetches the one after it. */
+class FileListPageAsync
+private constructor(
+    private val service: FileServiceAsync,
+    private val streamHandlerExecutor: Executor,
+    private val params: FileListParams,
+    private val response: FileListPageResponse,
+) {
+
+    fun response(): FileListPageResponse = response
+
+    fun items(): List<File> = response.items()
+
+    fun hasNextPage(): Boolean = items().isNotEmpty() && response.nextPageToken().isPresent
+
+    fun nextPageParams(): Optional<FileListParams> =
+        if (hasNextPage()) Optional.of(params.toBuilder().pageToken(response.nextPageToken().get()).build())
+        else Optional.empty()
+
+    fun nextPage(): CompletableFuture<FileListPageAsync> = service.list(nextPageParams().orElseThrow())
+
+    companion object {
+        @JvmStatic fun builder() = Builder()
+    }
+
+    class Builder internal constructor() {
+        private var service: FileServiceAsync? = null
+        private var streamHandlerExecutor: Executor? = null
+        private var params: FileListParams? = null
+        private var response: FileListPageResponse? = null
+
+        fun service(service: FileServiceAsync) = apply { this.service = service }
+
+        fun streamHandlerExecutor(executor: Executor) = apply { streamHandlerExecutor = executor }
+
+        fun params(params: FileListParams) = apply { this.params = params }
+
+        fun response(response: FileListPageResponse) = apply { this.response = response }
+
+        fun build() =
+            FileListPageAsync(
+                checkRequired("service", service),
+                checkRequired("streamHandlerExecutor", streamHandlerExecutor),
+                checkRequired("params", params),
+                checkRequired("response", response),
+            )
+    }
+
+    override fun toString() = "FileListPageAsync{params=$params, response=$response}"
+}

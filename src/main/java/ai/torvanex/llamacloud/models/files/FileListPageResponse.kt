@@ -1,0 +1,41 @@
+package ai.torvanex.llamacloud.models.files
+
+import ai.torvanex.llamacloud.core.JsonField
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+import java.util.Optional
+
+/** One page of files, and the token of the next page where there is one. */
+class FileListPageResponse
+@JsonCreator
+private constructor(
+    @JsonProperty("items") private val items: JsonField<List<File>>,
+    @JsonProperty("next_page_token") private val nextPageToken: JsonField<String>,
+    @JsonProperty("total_size") private val totalSize: JsonField<Long>,
+) {
+
+    fun items(): List<File> = items.getRequired("items")
+
+    fun nextPageToken(): Optional<String> = nextPageToken.getOptional("next_page_token")
+
+    fun totalSize(): Optional<Long> = totalSize.getOptional("total_size")
+
+    private var validated: Boolean = false
+
+    fun validate(): FileListPageResponse = apply {
+        if (validated) {
+            return@apply
+        }
+
+        items().forEach { it.validate() }
+        nextPageToken()
+        totalSize()
+        validated = true
+    }
+
+    override fun toString() =
+        "FileListPageResponse{items=$items, nextPageToken=$nextPageToken, totalSize=$totalSize}"
+}
+
+/** The files that match a query, in the shape of a page. */
+typealias FileQueryResponse = FileListPageResponse
