@@ -7,9 +7,6 @@ import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 /** The blocking client: each service's calls return when the answer is read. */
 interface LlamaCloudClient {
 
-    /** The same client with async services. */
-    fun async(): LlamaCloudClientAsync
-
     fun files(): FileService
 
     companion object {
@@ -19,10 +16,7 @@ interface LlamaCloudClient {
 
 class LlamaCloudClientImpl internal constructor(private val clientOptions: ClientOptions) : LlamaCloudClient {
 
-    private val async by lazy { LlamaCloudClientAsyncImpl(clientOptions) }
     private val files by lazy { FileServiceImpl(clientOptions) }
-
-    override fun async(): LlamaCloudClientAsync = async
 
     override fun files(): FileService = files
 }

@@ -27,8 +27,6 @@ class ClientOptions private constructor(
 
     fun streamHandlerExecutor(): Executor = streamHandlerExecutor
 
-    fun baseUrl(): String = baseUrl
-
     fun toBuilder() = Builder().also {
         it.httpClient = httpClient
         it.jsonMapper = jsonMapper
@@ -73,10 +71,6 @@ class ClientOptions private constructor(
         internal var baseUrl: String? = null
         internal var apiKey: String? = null
         internal var responseValidation = false
-
-        fun jsonMapper(jsonMapper: JsonMapper) = apply { this.jsonMapper = jsonMapper }
-
-        fun streamHandlerExecutor(executor: Executor) = apply { streamHandlerExecutor = executor }
 
         fun baseUrl(baseUrl: String) = apply { this.baseUrl = baseUrl }
 

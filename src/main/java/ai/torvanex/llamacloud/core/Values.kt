@@ -29,8 +29,6 @@ sealed class JsonField<out T : Any> {
 
     fun isNull(): Boolean = this is JsonValue && node.isNull
 
-    fun asKnown(): Optional<out T> = Optional.ofNullable((this as? KnownValue)?.value)
-
     fun asString(): Optional<String> =
         when (this) {
             is KnownValue -> Optional.ofNullable(value as? String)
@@ -50,17 +48,8 @@ sealed class JsonField<out T : Any> {
     fun getOptional(name: String): Optional<@UnsafeVariance T> =
         if (isMissing() || isNull()) Optional.empty() else Optional.of(getRequired(name))
 
-    fun <R : Any> map(transform: (T) -> R): JsonField<R> =
-        when (this) {
-            is KnownValue -> KnownValue(transform(value))
-            is JsonValue -> this
-        }
-
     companion object {
         @JvmStatic fun <T : Any> of(value: T): JsonField<T> = KnownValue(value)
-
-        @JvmStatic
-        fun <T : Any> ofNullable(value: T?): JsonField<T> = value?.let { of(it) } ?: JsonValue.NULL
     }
 
     class Deserializer(private val type: JavaType? = null) :

@@ -7,10 +7,6 @@ import ai.torvanex.llamacloud.core.http.MultipartPart
 /** Uploads a file: its content and its name, sent as a multipart form. */
 class FileCreateParams private constructor(private val file: ByteArray, private val fileName: String) {
 
-    fun file(): ByteArray = file.copyOf()
-
-    fun fileName(): String = fileName
-
     internal fun _body() = MultipartBody(listOf(MultipartPart("file", file, fileName)))
 
     companion object {
