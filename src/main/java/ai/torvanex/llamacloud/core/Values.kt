@@ -63,7 +63,6 @@ sealed class JsonField<out T : Any> {
         override fun deserialize(p: JsonParser, ctxt: DeserializationContext): JsonField<*> {
             val node = ctxt.readTree(p)
             if (type == null) return JsonValue(node)
-            if (node.isNull) return JsonValue.NULL
             return try {
                 KnownValue(ctxt.readTreeAsValue<Any>(node, type))
             } catch (e: Exception) {

@@ -10,8 +10,6 @@ interface HttpResponse : AutoCloseable {
 
     fun statusCode(): Int
 
-    fun headers(): Map<String, List<String>>
-
     fun body(): InputStream
 
     override fun close()

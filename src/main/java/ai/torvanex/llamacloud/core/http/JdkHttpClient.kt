@@ -18,8 +18,6 @@ class JdkHttpClient(private val client: HttpClient = HttpClient.newHttpClient())
     private class Response(private val response: JdkResponse<InputStream>) : HttpResponse {
         override fun statusCode() = response.statusCode()
 
-        override fun headers(): Map<String, List<String>> = response.headers().map()
-
         override fun body(): InputStream = response.body()
 
         override fun close() = response.body().close()

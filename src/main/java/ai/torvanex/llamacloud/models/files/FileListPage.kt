@@ -2,7 +2,6 @@ package ai.torvanex.llamacloud.models.files
 
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.services.blocking.FileService
-import java.util.Optional
 
 /** One page of [FileService.list]; [nextPage] fetches the one after it. */
 class FileListPage
@@ -18,11 +17,8 @@ private constructor(
 
     fun hasNextPage(): Boolean = items().isNotEmpty() && response.nextPageToken().isPresent
 
-    fun nextPageParams(): Optional<FileListParams> =
-        if (hasNextPage()) Optional.of(params.toBuilder().pageToken(response.nextPageToken().get()).build())
-        else Optional.empty()
-
-    fun nextPage(): FileListPage = service.list(nextPageParams().orElseThrow())
+    fun nextPage(): FileListPage =
+        service.list(params.toBuilder().pageToken(response.nextPageToken().orElseThrow()).build())
 
     companion object {
         @JvmStatic fun builder() = Builder()

@@ -2,7 +2,6 @@ package ai.torvanex.llamacloud.models.files
 
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
-import java.util.Optional
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
 
@@ -21,11 +20,8 @@ private constructor(
 
     fun hasNextPage(): Boolean = items().isNotEmpty() && response.nextPageToken().isPresent
 
-    fun nextPageParams(): Optional<FileListParams> =
-        if (hasNextPage()) Optional.of(params.toBuilder().pageToken(response.nextPageToken().get()).build())
-        else Optional.empty()
-
-    fun nextPage(): CompletableFuture<FileListPageAsync> = service.list(nextPageParams().orElseThrow())
+    fun nextPage(): CompletableFuture<FileListPageAsync> =
+        service.list(params.toBuilder().pageToken(response.nextPageToken().orElseThrow()).build())
 
     companion object {
         @JvmStatic fun builder() = Builder()

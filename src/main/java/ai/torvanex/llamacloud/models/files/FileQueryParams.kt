@@ -4,12 +4,9 @@ import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
-import java.util.Optional
 
 /** Queries the files that match a filter. */
 class FileQueryParams private constructor(private val filter: Filter?) {
-
-    fun filter(): Optional<Filter> = Optional.ofNullable(filter)
 
     internal fun _body(): Map<String, Any> = filter?.let { mapOf("filter" to it) } ?: emptyMap()
 
@@ -34,10 +31,6 @@ class FileQueryParams private constructor(private val filter: Filter?) {
         @JsonProperty("file_name") private val fileName: JsonField<String>,
         @JsonProperty("file_ids") private val fileIds: JsonField<List<String>>,
     ) {
-
-        fun fileName(): Optional<String> = fileName.getOptional("file_name")
-
-        fun fileIds(): Optional<List<String>> = fileIds.getOptional("file_ids")
 
         @JsonProperty("file_name") fun _fileName(): JsonField<String> = fileName
 
