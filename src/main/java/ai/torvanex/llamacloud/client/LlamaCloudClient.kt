@@ -1,6 +1,8 @@
 package ai.torvanex.llamacloud.client
 
 import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.services.blocking.BetaService
+import ai.torvanex.llamacloud.services.blocking.BetaServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 
@@ -8,6 +10,8 @@ import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 interface LlamaCloudClient {
 
     fun files(): FileService
+
+    fun beta(): BetaService
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientImpl)
@@ -19,6 +23,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val files by lazy { FileServiceImpl(clientOptions) }
 
     override fun files(): FileService = files
+
+    private val beta by lazy { BetaServiceImpl(clientOptions) }
+
+    override fun beta(): BetaService = beta
 }
 
 /** Builds a client from the base URL and the API key, sent as a bearer token. */

@@ -1,6 +1,8 @@
 package ai.torvanex.llamacloud.client
 
 import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.services.async.BetaServiceAsync
+import ai.torvanex.llamacloud.services.async.BetaServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
 
@@ -8,6 +10,8 @@ import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
 interface LlamaCloudClientAsync {
 
     fun files(): FileServiceAsync
+
+    fun beta(): BetaServiceAsync
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientAsyncImpl)
@@ -20,4 +24,8 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val files by lazy { FileServiceAsyncImpl(clientOptions) }
 
     override fun files(): FileServiceAsync = files
+
+    private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
+
+    override fun beta(): BetaServiceAsync = beta
 }
