@@ -33,27 +33,34 @@ class FileRoutes(server: StandInServer) {
         }
     }
 
-    private fun file(id: String) = files[id] ?: throw NotFound("File $id")
+    fun file(id: String) = files[id] ?: throw NotFound("File $id")
 
     private fun sorted() = files.values.sortedBy { it["created_at"] as String }
 
     private fun create(call: Call): Map<String, Any?> {
         val part = Multipart.parse(call).firstOrNull { it.name == "file" }
             ?: throw IllegalArgumentException("A multipart field `file` is required")
+        return store(part.filename ?: "file", part.content)
+    }
+
+    /** Stores an upload as a new file, and gives the file as the API describes it. */
+    fun store(name: String, content: ByteArray): Map<String, Any?> {
         val id = UUID.randomUUID().toString()
-        val name = part.filename ?: "file"
-        contents[id] = part.content
+        contents[id] = content
         return mutableMapOf<String, Any?>(
             "id" to id,
             "name" to name,
-            "file_size" to part.content.size,
+            "file_size" to content.size,
             "file_type" to name.substringAfterLast('.', ""),
             "project_id" to "default",
             "permission_info" to mapOf("owner" to "api-key"),
-            "resource_info" to mapOf("storage" to "memory", "size" to part.content.size),
+            "resource_info" to mapOf("storage" to "memory", "size" to content.size),
             "created_at" to OffsetDateTime.now().toString(),
         ).also { files[id] = it }
     }
+
+    /** The stored content of a file, as text. */
+    fun text(id: String): String = String(contents[id] ?: throw NotFound("File $id"))
 
     @Suppress("UNCHECKED_CAST")
     private fun query(body: Map<String, Any?>): List<Map<String, Any?>> {
@@ -62,15 +69,15 @@ class FileRoutes(server: StandInServer) {
         val name = filter["file_name"] as? String
         return sorted().filter { (ids == null || it["id"] in ids) && (name == null || it["name"] == name) }
     }
+}
 
-    /** The page that starts at the offset given as `page_token`, of `page_size` items (all if not given). */
-    private fun page(items: List<Map<String, Any?>>, query: Map<String, String>): Map<String, Any?> {
-        val start = query["page_token"]?.toInt() ?: 0
-        val end = minOf(items.size, start + (query["page_size"]?.toInt() ?: items.size))
-        return mapOf(
-            "items" to items.subList(minOf(start, end), end),
-            "next_page_token" to end.takeIf { it < items.size }?.toString(),
-            "total_size" to items.size,
-        )
-    }
+/** The page that starts at the offset given as `page_token`, of `page_size` items (all if not given). */
+fun page(items: List<Map<String, Any?>>, query: Map<String, String>): Map<String, Any?> {
+    val start = query["page_token"]?.toInt() ?: 0
+    val end = minOf(items.size, start + (query["page_size"]?.toInt() ?: items.size))
+    return mapOf(
+        "items" to items.subList(minOf(start, end), end),
+        "next_page_token" to end.takeIf { it < items.size }?.toString(),
+        "total_size" to items.size,
+    )
 }

@@ -38,11 +38,11 @@ class StandInServer(port: Int = 0) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = mutableListOf<Triple<String, Regex, (Call) -> Answer>>()
     private val open = mutableListOf<Regex>()
+    val files = FileRoutes(this)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
     init {
-        FileRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 
