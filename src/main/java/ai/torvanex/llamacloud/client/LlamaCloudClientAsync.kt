@@ -1,10 +1,14 @@
 package ai.torvanex.llamacloud.client
 
 import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.services.async.BatchServiceAsync
+import ai.torvanex.llamacloud.services.async.BatchServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.BetaServiceAsync
 import ai.torvanex.llamacloud.services.async.BetaServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsync
+import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsyncImpl
 
 /** The async client: each service's calls return a future of the answer. */
 interface LlamaCloudClientAsync {
@@ -12,6 +16,10 @@ interface LlamaCloudClientAsync {
     fun files(): FileServiceAsync
 
     fun beta(): BetaServiceAsync
+
+    fun batches(): BatchServiceAsync
+
+    fun v2Projects(): V2ProjectServiceAsync
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientAsyncImpl)
@@ -28,4 +36,12 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 
     override fun beta(): BetaServiceAsync = beta
+
+    private val batches by lazy { BatchServiceAsyncImpl(clientOptions) }
+
+    override fun batches(): BatchServiceAsync = batches
+
+    private val v2Projects by lazy { V2ProjectServiceAsyncImpl(clientOptions) }
+
+    override fun v2Projects(): V2ProjectServiceAsync = v2Projects
 }

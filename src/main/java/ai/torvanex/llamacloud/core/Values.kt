@@ -50,6 +50,9 @@ sealed class JsonField<out T : Any> {
 
     companion object {
         @JvmStatic fun <T : Any> of(value: T): JsonField<T> = KnownValue(value)
+
+        /** The value, or a missing field where it is null. */
+        @JvmStatic fun <T : Any> ofNullable(value: T?): JsonField<T> = value?.let { of(it) } ?: JsonValue.MISSING
     }
 
     class Deserializer(private val type: JavaType? = null) :

@@ -2,7 +2,7 @@ package ai.torvanex.llamacloud.services.async
 
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.json
+import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 
 internal class BatchCancelRequestBodySetter(
     private val builder: HttpRequest.Builder,
@@ -13,6 +13,6 @@ internal class BatchCancelRequestBodySetter(
      * Encodes the map as the JSON request body using the mapper from the client options.
      */
     override fun invoke(body: Map<String, JsonValue>) {
-        builder.body(json(impl.clientOptions.jsonMapper(), body))
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), body))
     }
 }
