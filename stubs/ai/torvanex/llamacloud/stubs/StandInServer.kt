@@ -44,6 +44,7 @@ class StandInServer(port: Int = 0) {
 
     init {
         BatchRoutes(this)
+        SheetRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

@@ -5,6 +5,8 @@ import ai.torvanex.llamacloud.services.blocking.BetaService
 import ai.torvanex.llamacloud.services.blocking.BetaServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
+import ai.torvanex.llamacloud.services.blocking.SheetService
+import ai.torvanex.llamacloud.services.blocking.SheetServiceImpl
 
 /** The blocking client: each service's calls return when the answer is read. */
 interface LlamaCloudClient {
@@ -12,6 +14,8 @@ interface LlamaCloudClient {
     fun files(): FileService
 
     fun beta(): BetaService
+
+    fun sheets(): SheetService
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientImpl)
@@ -27,6 +31,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 
     override fun beta(): BetaService = beta
+
+    private val sheets by lazy { SheetServiceImpl(clientOptions) }
+
+    override fun sheets(): SheetService = sheets
 }
 
 /** Builds a client from the base URL and the API key, sent as a bearer token. */

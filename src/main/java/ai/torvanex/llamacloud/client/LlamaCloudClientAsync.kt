@@ -7,6 +7,8 @@ import ai.torvanex.llamacloud.services.async.BetaServiceAsync
 import ai.torvanex.llamacloud.services.async.BetaServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.SheetServiceAsync
+import ai.torvanex.llamacloud.services.async.SheetServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsync
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsyncImpl
 
@@ -16,6 +18,8 @@ interface LlamaCloudClientAsync {
     fun files(): FileServiceAsync
 
     fun beta(): BetaServiceAsync
+
+    fun sheets(): SheetServiceAsync
 
     fun batches(): BatchServiceAsync
 
@@ -36,6 +40,10 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 
     override fun beta(): BetaServiceAsync = beta
+
+    private val sheets by lazy { SheetServiceAsyncImpl(clientOptions) }
+
+    override fun sheets(): SheetServiceAsync = sheets
 
     private val batches by lazy { BatchServiceAsyncImpl(clientOptions) }
 

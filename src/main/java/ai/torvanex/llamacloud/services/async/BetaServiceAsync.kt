@@ -1,8 +1,18 @@
 package ai.torvanex.llamacloud.services.async
 
 import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsync
+import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsyncImpl
 
 /** The services in beta. */
-interface BetaServiceAsync
+interface BetaServiceAsync {
 
-class BetaServiceAsyncImpl internal constructor(private val clientOptions: ClientOptions) : BetaServiceAsync
+    fun sheets(): SheetServiceAsync
+}
+
+class BetaServiceAsyncImpl internal constructor(private val clientOptions: ClientOptions) : BetaServiceAsync {
+
+    private val sheets by lazy { SheetServiceAsyncImpl(clientOptions) }
+
+    override fun sheets(): SheetServiceAsync = sheets
+}

@@ -1,8 +1,18 @@
 package ai.torvanex.llamacloud.services.blocking
 
 import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.services.blocking.beta.SheetService
+import ai.torvanex.llamacloud.services.blocking.beta.SheetServiceImpl
 
 /** The services in beta. */
-interface BetaService
+interface BetaService {
 
-class BetaServiceImpl internal constructor(private val clientOptions: ClientOptions) : BetaService
+    fun sheets(): SheetService
+}
+
+class BetaServiceImpl internal constructor(private val clientOptions: ClientOptions) : BetaService {
+
+    private val sheets by lazy { SheetServiceImpl(clientOptions) }
+
+    override fun sheets(): SheetService = sheets
+}

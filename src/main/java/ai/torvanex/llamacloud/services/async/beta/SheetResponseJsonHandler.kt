@@ -10,7 +10,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
  * Turns a response body into untyped JSON values without checking it against any model.
  */
 class SheetResponseJsonHandler
-constructor(private val jsonMapper: JsonMapper) : HttpResponse.Handler {
+constructor(private val jsonMapper: JsonMapper) : HttpResponse.Handler<Any?> {
     override fun handle(response: HttpResponse): Any? {
         try {
             // Decodes into plain Jackson values such as maps, lists and scalars, so callers must

@@ -1,0 +1,8 @@
+package ai.torvanex.llamacloud.models.sheets
+
+/** The spreadsheet service answers with the same shapes as its beta form. */
+typealias SheetListParams = ai.torvanex.llamacloud.models.beta.sheets.SheetListParams
+
+typealias SheetListPageResponse = ai.torvanex.llamacloud.models.beta.sheets.SheetListPageResponse
+
+typealias SheetDeleteJobResponse = ai.torvanex.llamacloud.models.beta.sheets.SheetDeleteJobResponse

@@ -1,0 +1,104 @@
+package ai.torvanex.llamacloud.services.blocking.beta
+
+import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.http.HttpRequest
+import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.core.http.HttpResponseFor
+import ai.torvanex.llamacloud.core.http.parseable
+import ai.torvanex.llamacloud.models.beta.sheets.SheetCreateParams
+import ai.torvanex.llamacloud.models.beta.sheets.SheetDeleteJobParams
+import ai.torvanex.llamacloud.models.beta.sheets.SheetGetParams
+import ai.torvanex.llamacloud.models.beta.sheets.SheetGetResultTableParams
+import ai.torvanex.llamacloud.models.beta.sheets.SheetsJob
+import ai.torvanex.llamacloud.models.files.PresignedUrl
+import ai.torvanex.llamacloud.models.beta.sheets.SheetDeleteJobResponse
+import ai.torvanex.llamacloud.models.beta.sheets.SheetListPage
+import ai.torvanex.llamacloud.models.beta.sheets.SheetListParams
+import java.util.function.Consumer
+
+class SheetServiceImpl internal constructor(private val clientOptions: ClientOptions) : SheetService {
+
+    private val withRawResponse: SheetService.WithRawResponse by lazy { WithRawResponseImpl(clientOptions) }
+
+    override fun withRawResponse(): SheetService.WithRawResponse = withRawResponse
+
+    override fun withOptions(modifier: Consumer<ClientOptions.Builder>): SheetService =
+        SheetServiceImpl(clientOptions.toBuilder().apply(modifier::accept).build())
+
+    override fun create(params: SheetCreateParams, requestOptions: RequestOptions): SheetsJob =
+        withRawResponse().create(params, requestOptions).parse()
+
+    override fun list(params: SheetListParams, requestOptions: RequestOptions): SheetListPage =
+        withRawResponse().list(params, requestOptions).parse()
+
+    override fun get(params: SheetGetParams, requestOptions: RequestOptions): SheetsJob =
+        withRawResponse().get(params, requestOptions).parse()
+
+    override fun getResultTable(params: SheetGetResultTableParams, requestOptions: RequestOptions): PresignedUrl =
+        withRawResponse().getResultTable(params, requestOptions).parse()
+
+    override fun deleteJob(params: SheetDeleteJobParams, requestOptions: RequestOptions): SheetDeleteJobResponse =
+        withRawResponse().deleteJob(params, requestOptions).parse()
+
+    class WithRawResponseImpl internal constructor(internal val clientOptions: ClientOptions) :
+        SheetService.WithRawResponse {
+
+        private val createHandler = SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure(clientOptions.jsonMapper())
+        internal val listHandler = SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure2(clientOptions.jsonMapper())
+        private val deleteJobHandler = SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3(clientOptions.jsonMapper())
+        internal val getHandler = SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(clientOptions.jsonMapper())
+        internal val getResultTableHandler = SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure5(clientOptions.jsonMapper())
+
+        override fun withOptions(modifier: Consumer<ClientOptions.Builder>): SheetService.WithRawResponse =
+            WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
+
+        override fun create(params: SheetCreateParams, requestOptions: RequestOptions): HttpResponseFor<SheetsJob> =
+            execute(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, createHandler) { it.validate() }
+
+        override fun list(params: SheetListParams, requestOptions: RequestOptions): HttpResponseFor<SheetListPage> {
+            val request = request("GET")
+                .putQueryParam("page_size", params.pageSize().orElse(null))
+                .putQueryParam("page_token", params.pageToken().orElse(null))
+            val response = clientOptions.execute(request.build())
+            return response.parseable(SheetServiceImplWithRawResponseImplListClosure(response, this, requestOptions.applyDefaults(clientOptions), params))
+        }
+
+        override fun get(params: SheetGetParams, requestOptions: RequestOptions): HttpResponseFor<SheetsJob> =
+            clientOptions.execute(request("GET", jobId(params.jobId().orElse(null))).build()).let {
+                it.parseable(SheetServiceImplWithRawResponseImplGetClosure(it, this, requestOptions.applyDefaults(clientOptions)))
+            }
+
+        override fun getResultTable(params: SheetGetResultTableParams, requestOptions: RequestOptions): HttpResponseFor<PresignedUrl> {
+            val response = clientOptions.execute(request("GET", params.jobId(), "regions", params.regionId(), "result").build())
+            return response.parseable(SheetServiceImplWithRawResponseImplGetResultTableClosure(response, this, requestOptions.applyDefaults(clientOptions)))
+        }
+
+        override fun deleteJob(params: SheetDeleteJobParams, requestOptions: RequestOptions): HttpResponseFor<SheetDeleteJobResponse> {
+            val request = request("DELETE", jobId(params.jobId().orElse(null)))
+            params._body().ifPresent { request.body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), it)) }
+            return execute(request, requestOptions, deleteJobHandler) { it.validate() }
+        }
+
+        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
+        private fun <T> execute(
+            request: HttpRequest.Builder,
+            requestOptions: RequestOptions,
+            handler: HttpResponse.Handler<T>,
+            validate: (T) -> Unit,
+        ): HttpResponseFor<T> {
+            val options = requestOptions.applyDefaults(clientOptions)
+            val response = clientOptions.execute(request.build())
+            return response.parseable {
+                response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }
+            }
+        }
+
+        private fun request(method: String, vararg path: String) =
+            HttpRequest.builder().method(method).addPathSegments("api", "v1", "beta", "sheets", "jobs", *path)
+
+        private fun jobId(jobId: String?) = checkRequired("jobId", jobId)
+    }
+}
