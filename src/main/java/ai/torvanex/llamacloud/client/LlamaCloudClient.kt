@@ -5,11 +5,15 @@ import ai.torvanex.llamacloud.services.blocking.BetaService
 import ai.torvanex.llamacloud.services.blocking.BetaServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
+import ai.torvanex.llamacloud.services.blocking.SplitService
+import ai.torvanex.llamacloud.services.blocking.SplitServiceImpl
 
 /** The blocking client: each service's calls return when the answer is read. */
 interface LlamaCloudClient {
 
     fun files(): FileService
+
+    fun split(): SplitService
 
     fun beta(): BetaService
 
@@ -23,6 +27,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val files by lazy { FileServiceImpl(clientOptions) }
 
     override fun files(): FileService = files
+
+    private val split by lazy { SplitServiceImpl(clientOptions) }
+
+    override fun split(): SplitService = split
 
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 

@@ -1,8 +1,18 @@
 package ai.torvanex.llamacloud.services.blocking
 
 import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.services.blocking.beta.SplitService
+import ai.torvanex.llamacloud.services.blocking.beta.SplitServiceImpl
 
 /** The services in beta. */
-interface BetaService
+interface BetaService {
 
-class BetaServiceImpl internal constructor(private val clientOptions: ClientOptions) : BetaService
+    fun split(): SplitService
+}
+
+class BetaServiceImpl internal constructor(private val clientOptions: ClientOptions) : BetaService {
+
+    private val split by lazy { SplitServiceImpl(clientOptions) }
+
+    override fun split(): SplitService = split
+}

@@ -3,7 +3,7 @@ package ai.torvanex.llamacloud.services.async.beta
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.models.beta.split.SplitCreateResponse
 
-private class SplitCreateResponseParser : (HttpResponseFor<SplitCreateResponse>) -> SplitCreateResponse {
+internal class SplitCreateResponseParser : (HttpResponseFor<SplitCreateResponse>) -> SplitCreateResponse {
 
     /**
      * Unwraps the raw response to its parsed body; parse errors propagate unchanged.

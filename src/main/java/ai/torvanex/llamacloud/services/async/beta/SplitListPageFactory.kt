@@ -6,7 +6,7 @@ import ai.torvanex.llamacloud.models.beta.split.SplitListPageAsync
 import ai.torvanex.llamacloud.models.beta.split.SplitListPageResponse
 import ai.torvanex.llamacloud.models.beta.split.SplitListParams
 
-private class SplitListPageFactory(
+internal class SplitListPageFactory(
     private val response: HttpResponse,
     private val impl: SplitServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
@@ -27,7 +27,7 @@ private class SplitListPageFactory(
         // The page holds its own service instance, so it can request later pages.
         return SplitListPageAsync.builder()
             .service(SplitServiceAsyncImpl(impl.clientOptions))
-            .streamHandlerExecutor(impl.clientOptions.streamHandlerExecutor)
+            .streamHandlerExecutor(impl.clientOptions.streamHandlerExecutor())
             .params(params)
             .response(listResponse)
             .build()

@@ -3,7 +3,7 @@ package ai.torvanex.llamacloud.services.async.beta
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.models.beta.split.SplitListPageAsync
 
-private class SplitListPageAsyncParser :
+internal class SplitListPageAsyncParser :
     (HttpResponseFor<SplitListPageAsync>) -> SplitListPageAsync {
 
     /**

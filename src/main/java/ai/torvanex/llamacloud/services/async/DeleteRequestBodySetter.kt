@@ -2,7 +2,7 @@ package ai.torvanex.llamacloud.services.async
 
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.json
+import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 
 /**
  * Encodes the body map with the client's JSON mapper and sets it on the given request builder.
@@ -13,7 +13,7 @@ internal class DeleteRequestBodySetter(
 ) : (Map<String, JsonValue>) -> Unit {
     override fun invoke(it: Map<String, JsonValue>) {
         builder.body(
-            json(withRawResponse.clientOptions.jsonMapper(), it)
+            HttpRequestBodiesJsonClosure(withRawResponse.clientOptions.jsonMapper(), it)
         )
     }
 }
