@@ -45,6 +45,7 @@ class StandInServer(port: Int = 0) {
     init {
         BatchRoutes(this)
         SheetRoutes(this)
+        SplitRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

@@ -7,11 +7,15 @@ import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SheetService
 import ai.torvanex.llamacloud.services.blocking.SheetServiceImpl
+import ai.torvanex.llamacloud.services.blocking.SplitService
+import ai.torvanex.llamacloud.services.blocking.SplitServiceImpl
 
 /** The blocking client: each service's calls return when the answer is read. */
 interface LlamaCloudClient {
 
     fun files(): FileService
+
+    fun split(): SplitService
 
     fun beta(): BetaService
 
@@ -27,6 +31,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val files by lazy { FileServiceImpl(clientOptions) }
 
     override fun files(): FileService = files
+
+    private val split by lazy { SplitServiceImpl(clientOptions) }
+
+    override fun split(): SplitService = split
 
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 

@@ -11,11 +11,15 @@ import ai.torvanex.llamacloud.services.async.SheetServiceAsync
 import ai.torvanex.llamacloud.services.async.SheetServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsync
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.SplitServiceAsync
+import ai.torvanex.llamacloud.services.async.SplitServiceAsyncImpl
 
 /** The async client: each service's calls return a future of the answer. */
 interface LlamaCloudClientAsync {
 
     fun files(): FileServiceAsync
+
+    fun split(): SplitServiceAsync
 
     fun beta(): BetaServiceAsync
 
@@ -36,6 +40,10 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val files by lazy { FileServiceAsyncImpl(clientOptions) }
 
     override fun files(): FileServiceAsync = files
+
+    private val split by lazy { SplitServiceAsyncImpl(clientOptions) }
+
+    override fun split(): SplitServiceAsync = split
 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 

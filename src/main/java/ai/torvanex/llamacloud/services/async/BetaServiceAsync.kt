@@ -3,11 +3,15 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.beta.SplitServiceAsync
+import ai.torvanex.llamacloud.services.async.beta.SplitServiceAsyncImpl
 
 /** The services in beta. */
 interface BetaServiceAsync {
 
     fun sheets(): SheetServiceAsync
+
+    fun split(): SplitServiceAsync
 }
 
 class BetaServiceAsyncImpl internal constructor(private val clientOptions: ClientOptions) : BetaServiceAsync {
@@ -15,4 +19,8 @@ class BetaServiceAsyncImpl internal constructor(private val clientOptions: Clien
     private val sheets by lazy { SheetServiceAsyncImpl(clientOptions) }
 
     override fun sheets(): SheetServiceAsync = sheets
+
+    private val split by lazy { SplitServiceAsyncImpl(clientOptions) }
+
+    override fun split(): SplitServiceAsync = split
 }

@@ -3,11 +3,15 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.services.blocking.beta.SheetService
 import ai.torvanex.llamacloud.services.blocking.beta.SheetServiceImpl
+import ai.torvanex.llamacloud.services.blocking.beta.SplitService
+import ai.torvanex.llamacloud.services.blocking.beta.SplitServiceImpl
 
 /** The services in beta. */
 interface BetaService {
 
     fun sheets(): SheetService
+
+    fun split(): SplitService
 }
 
 class BetaServiceImpl internal constructor(private val clientOptions: ClientOptions) : BetaService {
@@ -15,4 +19,8 @@ class BetaServiceImpl internal constructor(private val clientOptions: ClientOpti
     private val sheets by lazy { SheetServiceImpl(clientOptions) }
 
     override fun sheets(): SheetService = sheets
+
+    private val split by lazy { SplitServiceImpl(clientOptions) }
+
+    override fun split(): SplitService = split
 }
