@@ -10,6 +10,6 @@ internal class AgentDataServiceAsyncImplWithRawResponseImplDeleteRequestClosure1
 ) : (Map<String, JsonValue>) -> Unit {
 
     override fun invoke(body: Map<String, JsonValue>) {
-        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper, body))
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), body))
     }
 }

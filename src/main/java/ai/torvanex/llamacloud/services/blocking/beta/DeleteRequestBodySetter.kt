@@ -2,7 +2,7 @@ package ai.torvanex.llamacloud.services.blocking.beta
 
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.json
+import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 
 /**
  * Writes the map as the JSON request body using the client's configured mapper, so the body
@@ -14,6 +14,6 @@ internal class DeleteRequestBodySetter(
 ) : (Map<String, JsonValue>) -> Unit {
 
     override fun invoke(it: Map<String, JsonValue>) {
-        builder.body(json(impl.clientOptions.jsonMapper(), it))
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), it))
     }
 }
