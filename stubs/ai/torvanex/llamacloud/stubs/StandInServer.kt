@@ -46,6 +46,7 @@ class StandInServer(port: Int = 0) {
         BatchRoutes(this)
         SheetRoutes(this)
         SplitRoutes(this)
+        AgentDataRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

@@ -1,6 +1,8 @@
 package ai.torvanex.llamacloud.services.async
 
 import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.services.async.beta.AgentDataServiceAsync
+import ai.torvanex.llamacloud.services.async.beta.AgentDataServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.beta.SplitServiceAsync
@@ -9,12 +11,18 @@ import ai.torvanex.llamacloud.services.async.beta.SplitServiceAsyncImpl
 /** The services in beta. */
 interface BetaServiceAsync {
 
+    fun agentData(): AgentDataServiceAsync
+
     fun sheets(): SheetServiceAsync
 
     fun split(): SplitServiceAsync
 }
 
 class BetaServiceAsyncImpl internal constructor(private val clientOptions: ClientOptions) : BetaServiceAsync {
+
+    private val agentData by lazy { AgentDataServiceAsyncImpl(clientOptions) }
+
+    override fun agentData(): AgentDataServiceAsync = agentData
 
     private val sheets by lazy { SheetServiceAsyncImpl(clientOptions) }
 

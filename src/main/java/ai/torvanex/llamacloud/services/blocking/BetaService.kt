@@ -1,6 +1,8 @@
 package ai.torvanex.llamacloud.services.blocking
 
 import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.services.blocking.beta.AgentDataService
+import ai.torvanex.llamacloud.services.blocking.beta.AgentDataServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.SheetService
 import ai.torvanex.llamacloud.services.blocking.beta.SheetServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.SplitService
@@ -9,12 +11,18 @@ import ai.torvanex.llamacloud.services.blocking.beta.SplitServiceImpl
 /** The services in beta. */
 interface BetaService {
 
+    fun agentData(): AgentDataService
+
     fun sheets(): SheetService
 
     fun split(): SplitService
 }
 
 class BetaServiceImpl internal constructor(private val clientOptions: ClientOptions) : BetaService {
+
+    private val agentData by lazy { AgentDataServiceImpl(clientOptions) }
+
+    override fun agentData(): AgentDataService = agentData
 
     private val sheets by lazy { SheetServiceImpl(clientOptions) }
 
