@@ -4,7 +4,7 @@ import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.models.beta.chat.ChatStreamResponse
 
-private class ChatStreamCall internal constructor(
+internal class ChatStreamCall internal constructor(
     private val httpResponse: HttpResponse,
     private val impl: ChatServiceImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,

@@ -7,13 +7,12 @@ import ai.torvanex.llamacloud.models.beta.chat.ChatListPageResponse
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-class ListPageResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler {
+class ListPageResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<ChatListPageResponse> {
 
-    override fun handle(response: HttpResponse): Any {
+    override fun handle(response: HttpResponse): ChatListPageResponse {
         // Failures surface as LlamaCloudInvalidDataException, never as raw Jackson or I/O
         // exceptions.
         try {
-            // The result is Any; the caller casts it to ChatListPageResponse.
             return jsonMapper.readValue(response.body(), jacksonTypeRef<ChatListPageResponse>())
         } catch (e: Exception) {
             throw LlamaCloudInvalidDataException("Error reading response", e)

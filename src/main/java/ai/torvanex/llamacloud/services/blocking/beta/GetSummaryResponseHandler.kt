@@ -7,9 +7,9 @@ import ai.torvanex.llamacloud.models.beta.chat.ChatGetSummaryResponse
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-class GetSummaryResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler {
+class GetSummaryResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<ChatGetSummaryResponse> {
 
-    override fun handle(response: HttpResponse): Any {
+    override fun handle(response: HttpResponse): ChatGetSummaryResponse {
         // Any exception while reading or mapping the body is wrapped in
         // LlamaCloudInvalidDataException with the cause attached.
         try {

@@ -7,9 +7,9 @@ import ai.torvanex.llamacloud.models.beta.chat.ChatStreamResponse
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-class StreamResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler {
+class StreamResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<ChatStreamResponse> {
 
-    override fun handle(response: HttpResponse): Any {
+    override fun handle(response: HttpResponse): ChatStreamResponse {
         // Parse failures are wrapped in LlamaCloudInvalidDataException, cause kept.
         try {
             // Reads the entire body as a single ChatStreamResponse rather than item by item.

@@ -7,13 +7,13 @@ import ai.torvanex.llamacloud.models.beta.chat.ChatCreateResponse
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-class CreateResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler {
+class CreateResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<ChatCreateResponse> {
 
     /**
-     * Returns Any, so callers cast. Read or parse failures become LlamaCloudInvalidDataException
+     * Read or parse failures become LlamaCloudInvalidDataException
      * with the original as cause.
      */
-    override fun handle(response: HttpResponse): Any {
+    override fun handle(response: HttpResponse): ChatCreateResponse {
         // Every exception, I/O or malformed JSON alike, is rethrown as
         // LlamaCloudInvalidDataException keeping the original as cause.
         try {

@@ -4,7 +4,7 @@ import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.models.beta.chat.ChatGetSummaryResponse
 
-private class ChatGetSummaryCall internal constructor(
+internal class ChatGetSummaryCall internal constructor(
     private val httpResponse: HttpResponse,
     private val impl: ChatServiceImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,

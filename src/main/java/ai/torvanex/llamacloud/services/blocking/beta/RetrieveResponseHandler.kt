@@ -7,9 +7,9 @@ import ai.torvanex.llamacloud.models.beta.chat.ChatRetrieveResponse
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-class RetrieveResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler {
+class RetrieveResponseHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<ChatRetrieveResponse> {
 
-    override fun handle(response: HttpResponse): Any {
+    override fun handle(response: HttpResponse): ChatRetrieveResponse {
         try {
             return jsonMapper.readValue(response.body(), jacksonTypeRef<ChatRetrieveResponse>())
         } catch (e: Exception) {

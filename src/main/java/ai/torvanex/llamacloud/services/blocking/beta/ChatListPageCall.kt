@@ -6,7 +6,7 @@ import ai.torvanex.llamacloud.models.beta.chat.ChatListPage
 import ai.torvanex.llamacloud.models.beta.chat.ChatListPageResponse
 import ai.torvanex.llamacloud.models.beta.chat.ChatListParams
 
-private class ChatListPageCall internal constructor(
+internal class ChatListPageCall internal constructor(
     private val httpResponse: HttpResponse,
     private val impl: ChatServiceImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
