@@ -96,8 +96,6 @@ private constructor(
 
         fun userInput(): Optional<UserInput> = Optional.ofNullable(value as? UserInput)
 
-        fun _json(): JsonValue = json
-
         fun <T> accept(visitor: Visitor<T>): T =
             when (value) {
                 is Stop -> visitor.visitStop(value)
