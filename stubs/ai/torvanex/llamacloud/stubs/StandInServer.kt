@@ -47,6 +47,7 @@ class StandInServer(port: Int = 0) {
         SheetRoutes(this)
         SplitRoutes(this)
         AgentDataRoutes(this)
+        ChatRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

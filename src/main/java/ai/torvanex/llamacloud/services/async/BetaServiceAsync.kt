@@ -3,6 +3,8 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.services.async.beta.AgentDataServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.AgentDataServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.beta.ChatServiceAsync
+import ai.torvanex.llamacloud.services.async.beta.ChatServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.beta.SplitServiceAsync
@@ -12,6 +14,8 @@ import ai.torvanex.llamacloud.services.async.beta.SplitServiceAsyncImpl
 interface BetaServiceAsync {
 
     fun agentData(): AgentDataServiceAsync
+
+    fun chat(): ChatServiceAsync
 
     fun sheets(): SheetServiceAsync
 
@@ -23,6 +27,10 @@ class BetaServiceAsyncImpl internal constructor(private val clientOptions: Clien
     private val agentData by lazy { AgentDataServiceAsyncImpl(clientOptions) }
 
     override fun agentData(): AgentDataServiceAsync = agentData
+
+    private val chat by lazy { ChatServiceAsyncImpl(clientOptions) }
+
+    override fun chat(): ChatServiceAsync = chat
 
     private val sheets by lazy { SheetServiceAsyncImpl(clientOptions) }
 

@@ -3,6 +3,8 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.services.blocking.beta.AgentDataService
 import ai.torvanex.llamacloud.services.blocking.beta.AgentDataServiceImpl
+import ai.torvanex.llamacloud.services.blocking.beta.ChatService
+import ai.torvanex.llamacloud.services.blocking.beta.ChatServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.SheetService
 import ai.torvanex.llamacloud.services.blocking.beta.SheetServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.SplitService
@@ -12,6 +14,8 @@ import ai.torvanex.llamacloud.services.blocking.beta.SplitServiceImpl
 interface BetaService {
 
     fun agentData(): AgentDataService
+
+    fun chat(): ChatService
 
     fun sheets(): SheetService
 
@@ -23,6 +27,10 @@ class BetaServiceImpl internal constructor(private val clientOptions: ClientOpti
     private val agentData by lazy { AgentDataServiceImpl(clientOptions) }
 
     override fun agentData(): AgentDataService = agentData
+
+    private val chat by lazy { ChatServiceImpl(clientOptions) }
+
+    override fun chat(): ChatService = chat
 
     private val sheets by lazy { SheetServiceImpl(clientOptions) }
 
