@@ -6,3 +6,7 @@ typealias SheetListParams = ai.torvanex.llamacloud.models.beta.sheets.SheetListP
 typealias SheetListPageResponse = ai.torvanex.llamacloud.models.beta.sheets.SheetListPageResponse
 
 typealias SheetDeleteJobResponse = ai.torvanex.llamacloud.models.beta.sheets.SheetDeleteJobResponse
+
+typealias SheetListPage = ai.torvanex.llamacloud.models.beta.sheets.SheetListPage
+
+typealias SheetListPageAsync = ai.torvanex.llamacloud.models.beta.sheets.SheetListPageAsync

@@ -16,14 +16,15 @@ import ai.torvanex.llamacloud.models.files.PresignedUrl
 import ai.torvanex.llamacloud.models.sheets.SheetDeleteJobResponse
 import ai.torvanex.llamacloud.models.sheets.SheetListPageAsync
 import ai.torvanex.llamacloud.models.sheets.SheetListParams
+import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsync.WithRawResponse
 import java.util.concurrent.CompletableFuture
 import java.util.function.Consumer
 
 class SheetServiceAsyncImpl internal constructor(private val clientOptions: ClientOptions) : SheetServiceAsync {
 
-    private val withRawResponse: SheetServiceAsync.WithRawResponse by lazy { WithRawResponseImpl(clientOptions) }
+    private val withRawResponse: WithRawResponse by lazy { WithRawResponseImpl(clientOptions) }
 
-    override fun withRawResponse(): SheetServiceAsync.WithRawResponse = withRawResponse
+    override fun withRawResponse(): WithRawResponse = withRawResponse
 
     override fun withOptions(modifier: Consumer<ClientOptions.Builder>): SheetServiceAsync =
         SheetServiceAsyncImpl(clientOptions.toBuilder().apply(modifier::accept).build())
@@ -44,7 +45,7 @@ class SheetServiceAsyncImpl internal constructor(private val clientOptions: Clie
         withRawResponse().deleteJob(params, requestOptions).thenApply(SheetServiceAsyncImplDeleteJobClosure)
 
     class WithRawResponseImpl internal constructor(internal val clientOptions: ClientOptions) :
-        SheetServiceAsync.WithRawResponse {
+        WithRawResponse {
 
         internal val createHandler = SheetServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure(clientOptions.jsonMapper())
         internal val listHandler = SheetServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure2(clientOptions.jsonMapper())
@@ -52,7 +53,7 @@ class SheetServiceAsyncImpl internal constructor(private val clientOptions: Clie
         internal val getHandler = SheetServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(clientOptions.jsonMapper())
         internal val getResultTableHandler = SheetServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure5(clientOptions.jsonMapper())
 
-        override fun withOptions(modifier: Consumer<ClientOptions.Builder>): SheetServiceAsync.WithRawResponse =
+        override fun withOptions(modifier: Consumer<ClientOptions.Builder>): WithRawResponse =
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: SheetCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SheetsJob>> {

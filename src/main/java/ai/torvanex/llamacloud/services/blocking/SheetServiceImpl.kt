@@ -17,13 +17,14 @@ import ai.torvanex.llamacloud.models.files.PresignedUrl
 import ai.torvanex.llamacloud.models.sheets.SheetDeleteJobResponse
 import ai.torvanex.llamacloud.models.sheets.SheetListPage
 import ai.torvanex.llamacloud.models.sheets.SheetListParams
+import ai.torvanex.llamacloud.services.blocking.beta.SheetService.WithRawResponse
 import java.util.function.Consumer
 
 class SheetServiceImpl internal constructor(private val clientOptions: ClientOptions) : SheetService {
 
-    private val withRawResponse: SheetService.WithRawResponse by lazy { WithRawResponseImpl(clientOptions) }
+    private val withRawResponse: WithRawResponse by lazy { WithRawResponseImpl(clientOptions) }
 
-    override fun withRawResponse(): SheetService.WithRawResponse = withRawResponse
+    override fun withRawResponse(): WithRawResponse = withRawResponse
 
     override fun withOptions(modifier: Consumer<ClientOptions.Builder>): SheetService =
         SheetServiceImpl(clientOptions.toBuilder().apply(modifier::accept).build())
@@ -44,7 +45,7 @@ class SheetServiceImpl internal constructor(private val clientOptions: ClientOpt
         withRawResponse().deleteJob(params, requestOptions).parse()
 
     class WithRawResponseImpl internal constructor(internal val clientOptions: ClientOptions) :
-        SheetService.WithRawResponse {
+        WithRawResponse {
 
         private val createHandler = SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure(clientOptions.jsonMapper())
         internal val listHandler = SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure2(clientOptions.jsonMapper())
@@ -52,7 +53,7 @@ class SheetServiceImpl internal constructor(private val clientOptions: ClientOpt
         private val getHandler = SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(clientOptions.jsonMapper())
         internal val getResultTableHandler = SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure5(clientOptions.jsonMapper())
 
-        override fun withOptions(modifier: Consumer<ClientOptions.Builder>): SheetService.WithRawResponse =
+        override fun withOptions(modifier: Consumer<ClientOptions.Builder>): WithRawResponse =
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: SheetCreateParams, requestOptions: RequestOptions): HttpResponseFor<SheetsJob> =
