@@ -5,11 +5,15 @@ import ai.torvanex.llamacloud.services.blocking.BetaService
 import ai.torvanex.llamacloud.services.blocking.BetaServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ParsingService
+import ai.torvanex.llamacloud.services.blocking.ParsingServiceImpl
 
 /** The blocking client: each service's calls return when the answer is read. */
 interface LlamaCloudClient {
 
     fun files(): FileService
+
+    fun parsing(): ParsingService
 
     fun beta(): BetaService
 
@@ -23,6 +27,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val files by lazy { FileServiceImpl(clientOptions) }
 
     override fun files(): FileService = files
+
+    private val parsing by lazy { ParsingServiceImpl(clientOptions) }
+
+    override fun parsing(): ParsingService = parsing
 
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 

@@ -5,11 +5,15 @@ import ai.torvanex.llamacloud.services.async.BetaServiceAsync
 import ai.torvanex.llamacloud.services.async.BetaServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ParsingServiceAsync
+import ai.torvanex.llamacloud.services.async.ParsingServiceAsyncImpl
 
 /** The async client: each service's calls return a future of the answer. */
 interface LlamaCloudClientAsync {
 
     fun files(): FileServiceAsync
+
+    fun parsing(): ParsingServiceAsync
 
     fun beta(): BetaServiceAsync
 
@@ -24,6 +28,10 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val files by lazy { FileServiceAsyncImpl(clientOptions) }
 
     override fun files(): FileServiceAsync = files
+
+    private val parsing by lazy { ParsingServiceAsyncImpl(clientOptions) }
+
+    override fun parsing(): ParsingServiceAsync = parsing
 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 

@@ -1,9 +1,0 @@
-package ai.torvanex.llamacloud.models.parsing
-
-/**
- * Copies into a new mutable list so that builder edits never touch the caller's list.
- */
-private object FooterBuilderBboxesCopy : (List<BBox>) -> List<BBox> {
-
-    override fun invoke(it: List<BBox>): List<BBox> = it.toMutableList()
-}

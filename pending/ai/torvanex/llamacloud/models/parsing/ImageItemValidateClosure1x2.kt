@@ -1,5 +1,0 @@
-package ai.torvanex.llamacloud.models.parsing
-
-internal object ImageItemValidateClosure1x2 : (ImageItem.Type) -> Unit {
-    override fun invoke(obj: ImageItem.Type): Unit = obj.validate()
-}

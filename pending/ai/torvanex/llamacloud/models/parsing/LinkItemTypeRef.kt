@@ -1,8 +1,0 @@
-package ai.torvanex.llamacloud.models.parsing
-
-import com.fasterxml.jackson.core.type.TypeReference
-
-/**
- * Subclassing keeps the generic LinkItem type at runtime for Jackson.
- */
-private class LinkItemTypeRef : TypeReference<LinkItem>()

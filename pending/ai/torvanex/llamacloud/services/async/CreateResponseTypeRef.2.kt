@@ -1,9 +1,0 @@
-package ai.torvanex.llamacloud.services.async
-
-import ai.torvanex.llamacloud.models.parsing.ParsingCreateResponse
-import com.fasterxml.jackson.core.type.TypeReference
-
-/**
- * Subclassing TypeReference keeps the generic type visible to Jackson at runtime.
- */
-internal class CreateResponseTypeRef : TypeReference<ParsingCreateResponse>()

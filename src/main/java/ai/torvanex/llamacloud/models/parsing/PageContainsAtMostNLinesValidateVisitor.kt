@@ -1,0 +1,12 @@
+package ai.torvanex.llamacloud.models.parsing
+
+/**
+ * Both known variants pass unchanged; no range or format check is applied.
+ */
+internal class PageContainsAtMostNLinesValidateVisitor :
+    ParsingCreateParams.ProcessingOptions.AutoModeConfiguration.PageContainsAtMostNLines.Visitor<Unit> {
+
+    override fun visitInteger(integer: Long) {}
+
+    override fun visitString(string: String) {}
+}
