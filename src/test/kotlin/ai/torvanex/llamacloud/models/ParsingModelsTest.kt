@@ -48,12 +48,12 @@ class ParsingModelsTest {
         val decoded = items(
             """{"type": "code", "value": "x = 1"}, {"type": "header", "items": []},
                {"type": "footer", "items": [{"type": "text", "value": "p. 1"}]}, {"type": "heading", "level": 1, "value": "T"},
-               {"type": "image", "url": "i.png"}, {"type": "link", "text": "here", "url": "https://example.test"},
+               {"type": "image", "url": "i.png"}, {"type": "link", "text": "here", "url": "page2.html"},
                {"type": "list", "items": [{"type": "text", "value": "a"}, {"type": "list", "items": []}]},
                {"type": "table", "rows": [["a", "b"]]}, {"type": "text", "value": "plain"}, {"type": "chart", "value": "?"}"""
         )
         val kinds = decoded.dropLast(1).map { it.accept(Kind) }
-        assertEquals(listOf("code", "header", "footer:p. 1", "heading", "image", "link:https://example.test", "list:2", "table:1", "text"), kinds)
+        assertEquals(listOf("code", "header", "footer:p. 1", "heading", "image", "link:page2.html", "list:2", "table:1", "text"), kinds)
         decoded.dropLast(1).forEach { it.validate() }
         val unknown = decoded.last()
         assertEquals("chart", unknown._json().get().node["type"].textValue())
