@@ -16,7 +16,7 @@ abstract class ParsingJob<U : JsonObject, M : JsonObject> internal constructor(
 ) {
     fun id(): String = id.getRequired("id")
 
-    /** PENDING, RUNNING, SUCCESS, ERROR or CANCELLED. */
+    /** The status as the API names it: PENDING, SUCCESS, CANCELLED, ... */
     fun status(): String = status.getRequired("status")
 
     fun errorMessage(): Optional<String> = errorMessage.getOptional("error_message")
