@@ -9,6 +9,8 @@ import ai.torvanex.llamacloud.services.blocking.SheetService
 import ai.torvanex.llamacloud.services.blocking.SheetServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SplitService
 import ai.torvanex.llamacloud.services.blocking.SplitServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ParsingService
+import ai.torvanex.llamacloud.services.blocking.ParsingServiceImpl
 
 /** The blocking client: each service's calls return when the answer is read. */
 interface LlamaCloudClient {
@@ -16,6 +18,8 @@ interface LlamaCloudClient {
     fun files(): FileService
 
     fun split(): SplitService
+
+    fun parsing(): ParsingService
 
     fun beta(): BetaService
 
@@ -35,6 +39,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val split by lazy { SplitServiceImpl(clientOptions) }
 
     override fun split(): SplitService = split
+
+    private val parsing by lazy { ParsingServiceImpl(clientOptions) }
+
+    override fun parsing(): ParsingService = parsing
 
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 

@@ -13,6 +13,8 @@ import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsync
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.SplitServiceAsync
 import ai.torvanex.llamacloud.services.async.SplitServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ParsingServiceAsync
+import ai.torvanex.llamacloud.services.async.ParsingServiceAsyncImpl
 
 /** The async client: each service's calls return a future of the answer. */
 interface LlamaCloudClientAsync {
@@ -20,6 +22,8 @@ interface LlamaCloudClientAsync {
     fun files(): FileServiceAsync
 
     fun split(): SplitServiceAsync
+
+    fun parsing(): ParsingServiceAsync
 
     fun beta(): BetaServiceAsync
 
@@ -44,6 +48,10 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val split by lazy { SplitServiceAsyncImpl(clientOptions) }
 
     override fun split(): SplitServiceAsync = split
+
+    private val parsing by lazy { ParsingServiceAsyncImpl(clientOptions) }
+
+    override fun parsing(): ParsingServiceAsync = parsing
 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 
