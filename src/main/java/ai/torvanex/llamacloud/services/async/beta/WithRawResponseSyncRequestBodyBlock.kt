@@ -2,9 +2,9 @@ package ai.torvanex.llamacloud.services.async.beta
 
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.json
+import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 
-internal class WithRawResponseDeleteRequestBodyBlock(
+internal class WithRawResponseSyncRequestBodyBlock(
     private val builder: HttpRequest.Builder,
     private val impl: IndexServiceAsyncImpl.WithRawResponseImpl,
 ) : (Map<String, JsonValue>) -> Unit {
@@ -12,6 +12,6 @@ internal class WithRawResponseDeleteRequestBodyBlock(
      * Serializes the map with the client's configured JSON mapper and sets it as the request body.
      */
     override fun invoke(it: Map<String, JsonValue>) {
-        builder.body(json(impl.clientOptions.jsonMapper(), it))
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), it))
     }
 }
