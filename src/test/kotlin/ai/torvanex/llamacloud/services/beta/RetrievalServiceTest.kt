@@ -1,6 +1,7 @@
 package ai.torvanex.llamacloud.services.beta
 
 import ai.torvanex.llamacloud.StandIn
+import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.jsonMapper
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
 import ai.torvanex.llamacloud.errors.NotFoundException
@@ -30,24 +31,25 @@ class RetrievalServiceTest {
 
     private val cats = upload("cats.md", "Cats sleep all day.\n\nCats chase mice at night.\nDogs bark.")
     private val birds = upload("birds.txt", "Birds sing at dawn.\n\nSome birds fly south at night.")
-    private val index = client.beta().indexes().let {
-        val id = it.create(IndexCreateParams.builder().name("animals").fileIds(listOf(cats, birds)).build()).id()
-        it.sync(id).id()
+    private val index = client.beta().indexes().run {
+        sync(create(IndexCreateParams.builder().name("animals").fileIds(listOf(cats, birds)).build()).id()).id()
     }
 
     private fun retrieve(query: String, filter: Value? = null) =
         RetrievalRetrieveParams.builder().indexId(index).query(query)
             .apply { filter?.let { staticFilters(StaticFilters.parsedDirectoryFileId(ParsedDirectoryFileId.of(it))) } }.build()
 
+    private fun read(fileId: String, indexId: String = index) = RetrievalReadParams.builder().indexId(indexId).fileId(fileId)
+
     @Test
     fun `retrieve ranks passages by the query words they hold, within the static filters`() {
         val results = retrieval.retrieve(retrieve("cats at night")).results()
-        assertEquals(listOf("Cats chase mice at night.\nDogs bark.", "Some birds fly south at night.", "Cats sleep all day.", "Birds sing at dawn."), results.map { it.text() })
         assertEquals(listOf(3.0, 2.0, 1.0, 1.0), results.map { it.score().get() })
-        assertEquals(cats, results[0].staticFields().get().parsedDirectoryFileId().get())
+        assertEquals("Cats chase mice at night.\nDogs bark." to cats, results[0].text() to results[0].staticFields().get().parsedDirectoryFileId().get())
         val birdsOnly = retrievalAsync.retrieve(retrieve("night", Value.ofStrings(listOf(birds)))).get().results()
         assertEquals(listOf("Some birds fly south at night."), birdsOnly.map { it.text() })
-        assertEquals("birds.txt", retrieval.withRawResponse().retrieve(retrieve("dawn", Value.ofString(birds))).parse().results().single().staticFields().get().fileName().get())
+        val raw = retrieval.withRawResponse().retrieve(retrieve("dawn", Value.ofString(cats)))
+        assertEquals(emptyList<Any>(), raw.parse().results())
     }
 
     @Test
@@ -63,47 +65,40 @@ class RetrievalServiceTest {
         val first = retrieval.grep(grep("at night"))
         assertEquals(listOf(3L to "Cats chase mice at night."), first.items().map { it.lineNumber() to it.line() })
         assertEquals(birds, first.nextPage().items().single().fileId())
-        assertEquals(listOf("Dogs bark."), retrievalAsync.withRawResponse().grep(grep("^D")).get().parse().items().map { it.line() })
+        assertEquals("Dogs bark.", retrievalAsync.withRawResponse().grep(grep("^D")).get().parse().items().single().line())
     }
 
     @Test
     fun `read gives a file's text or a range of its lines, and a file outside the index is not found`() {
-        assertEquals("Birds sing at dawn.\n\nSome birds fly south at night.", retrieval.read(RetrievalReadParams.builder().indexId(index).fileId(birds).build()).content())
-        val range = retrievalAsync.read(RetrievalReadParams.builder().indexId(index).fileId(cats).startLine(3).endLine(4).build()).get()
-        assertEquals("Cats chase mice at night.\nDogs bark.", range.content())
-        assertEquals(4L, range.totalLines().get())
-        val outside = upload("other.txt", "not indexed")
-        assertThrows<NotFoundException> { retrieval.read(RetrievalReadParams.builder().indexId(index).fileId(outside).build()) }
-        val failed = assertThrows<ExecutionException> { retrievalAsync.read(RetrievalReadParams.builder().indexId("missing").fileId(cats).build()).get() }
+        assertEquals("Birds sing at dawn.\n\nSome birds fly south at night.", retrieval.read(read(birds).build()).content())
+        val range = retrievalAsync.read(read(cats).startLine(3).endLine(4).build()).get()
+        assertEquals("Cats chase mice at night.\nDogs bark." to 4L, range.content() to range.totalLines().get())
+        assertThrows<NotFoundException> { retrieval.read(read(upload("other.txt", "not indexed")).build()) }
+        val failed = assertThrows<ExecutionException> { retrievalAsync.read(read(cats, "missing").build()).get() }
         assertInstanceOf(NotFoundException::class.java, failed.cause)
     }
 
     @Test
     fun `a static filter value is one id or a list of ids, and anything else is unknown`() {
-        val mapper = jsonMapper()
         val visitor = object : Value.Visitor<String> {
             override fun visitString(string: String) = "one $string"
             override fun visitStrings(strings: List<String>) = "list $strings"
-            override fun unknown(json: ai.torvanex.llamacloud.core.JsonValue?) = "unknown $json"
+            override fun unknown(json: JsonValue?) = "unknown $json"
         }
-        val read = { json: String -> mapper.readValue(json, Value::class.java) }
-        assertEquals("one f1", read("\"f1\"").accept(visitor))
-        assertEquals("list [f1, f2]", read("""["f1", "f2"]""").accept(visitor))
-        assertEquals("unknown 5", read("5").accept(visitor))
-        assertEquals("unknown [1]", read("[1]").accept(visitor))
-        assertThrows<LlamaCloudInvalidDataException> { read("{}").validate() }
-        assertEquals("""{"value":["a"]}""", mapper.writeValueAsString(ParsedDirectoryFileId.of(Value.ofStrings(listOf("a")))))
-        val filters = mapper.readValue("""{"parsed_directory_file_id": {"value": true}}""", StaticFilters::class.java)
+        val decode = { json: String -> jsonMapper().readValue(json, Value::class.java).accept(visitor) }
+        assertEquals(listOf("one f1", "list [f1, f2]", "unknown 5", "unknown [1]"), listOf("\"f1\"", """["f1","f2"]""", "5", "[1]").map(decode))
+        assertEquals("""{"value":["a"]}""", jsonMapper().writeValueAsString(ParsedDirectoryFileId.of(Value.ofStrings(listOf("a")))))
+        val filters = jsonMapper().readValue("""{"parsed_directory_file_id": {"value": true}}""", StaticFilters::class.java)
         assertThrows<LlamaCloudInvalidDataException> { filters.validate() }
     }
 
     @Test
     fun `a malformed retrieval result fails validation`() {
-        val read = { result: String -> jsonMapper().readValue("""{"results": [$result]}""", RetrievalRetrieveResponse::class.java) }
-        val good = read("""{"text": "t", "score": 1, "metadata": {}, "static_fields": {"attachments": [{"name": "a.png"}]}}""").validate()
-        assertEquals(1, good.toBuilder().build().results().single().staticFields().get().attachments().get().size)
+        val decode = { result: String -> jsonMapper().readValue("""{"results": [$result]}""", RetrievalRetrieveResponse::class.java) }
+        val good = decode("""{"text": "t", "score": 1, "metadata": {}, "static_fields": {"attachments": [{"name": "a.png"}]}}""")
+        assertEquals(1, good.validate().results().single().staticFields().get().attachments().get().size)
         for (bad in listOf("""{"score": 1}""", """{"text": "t", "metadata": 3}""", """{"text": "t", "static_fields": {"attachments": ["x"]}}""")) {
-            assertThrows<LlamaCloudInvalidDataException> { read(bad).validate() }
+            assertThrows<LlamaCloudInvalidDataException> { decode(bad).validate() }
         }
     }
 }

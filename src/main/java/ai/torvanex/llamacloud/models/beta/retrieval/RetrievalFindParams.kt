@@ -3,7 +3,7 @@ package ai.torvanex.llamacloud.models.beta.retrieval
 import ai.torvanex.llamacloud.core.checkRequired
 import java.util.Optional
 
-/** Finds the files of an index whose name matches a glob pattern (`*`, `?`). */
+/** Finds the files of an index whose name matches a glob [pattern] (`*`, `?`), or, for grep, the lines that match a regular expression. */
 class RetrievalFindParams
 private constructor(
     private val indexId: String,
@@ -46,3 +46,6 @@ private constructor(
     override fun toString() =
         "RetrievalFindParams{indexId=$indexId, pattern=$pattern, pageSize=$pageSize, pageToken=$pageToken}"
 }
+
+/** Finds the lines of an index's files that match the regular expression [RetrievalFindParams.pattern]. */
+typealias RetrievalGrepParams = RetrievalFindParams

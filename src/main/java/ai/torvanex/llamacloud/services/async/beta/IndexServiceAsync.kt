@@ -29,93 +29,48 @@ interface IndexServiceAsync {
     fun create(params: IndexCreateParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<IndexCreateResponse>
 
     /** List indexes. */
-    fun list(
-        params: IndexListParams = IndexListParams.none(),
-        requestOptions: RequestOptions = RequestOptions.none(),
-    ): CompletableFuture<IndexListPageAsync>
+    fun list(params: IndexListParams = IndexListParams.none(), requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<IndexListPageAsync>
 
     /** Delete an index. */
     fun delete(params: IndexDeleteParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<Void?>
 
-    /** @see delete */
-    fun delete(
-        indexId: String,
-        params: IndexDeleteParams = IndexDeleteParams.none(),
-        requestOptions: RequestOptions = RequestOptions.none(),
-    ): CompletableFuture<Void?> = delete(params.toBuilder().indexId(indexId).build(), requestOptions)
+    fun delete(indexId: String, params: IndexDeleteParams = IndexDeleteParams.none(), requestOptions: RequestOptions = RequestOptions.none()) =
+        delete(params.toBuilder().indexId(indexId).build(), requestOptions)
 
     /** Get an index. */
     fun get(params: IndexGetParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<IndexGetResponse>
 
-    /** @see get */
-    fun get(
-        indexId: String,
-        params: IndexGetParams = IndexGetParams.none(),
-        requestOptions: RequestOptions = RequestOptions.none(),
-    ): CompletableFuture<IndexGetResponse> = get(params.toBuilder().indexId(indexId).build(), requestOptions)
+    fun get(indexId: String, params: IndexGetParams = IndexGetParams.none(), requestOptions: RequestOptions = RequestOptions.none()) =
+        get(params.toBuilder().indexId(indexId).build(), requestOptions)
 
     /** Sync an index: it then holds the text of its files. */
     fun sync(params: IndexSyncParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<IndexSyncResponse>
 
-    /** @see sync */
-    fun sync(
-        indexId: String,
-        params: IndexSyncParams = IndexSyncParams.none(),
-        requestOptions: RequestOptions = RequestOptions.none(),
-    ): CompletableFuture<IndexSyncResponse> = sync(params.toBuilder().indexId(indexId).build(), requestOptions)
+    fun sync(indexId: String, params: IndexSyncParams = IndexSyncParams.none(), requestOptions: RequestOptions = RequestOptions.none()) =
+        sync(params.toBuilder().indexId(indexId).build(), requestOptions)
 
     /** A view of [IndexServiceAsync] that gives the raw HTTP response of each method. */
     interface WithRawResponse {
 
-        /** Returns a view of this service with the given option modifications applied. */
         fun withOptions(modifier: Consumer<ClientOptions.Builder>): WithRawResponse
 
-        /** The same as [IndexServiceAsync.create], with the raw HTTP response. */
-        fun create(
-            params: IndexCreateParams,
-            requestOptions: RequestOptions = RequestOptions.none(),
-        ): CompletableFuture<HttpResponseFor<IndexCreateResponse>>
+        fun create(params: IndexCreateParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<IndexCreateResponse>>
 
-        /** The same as [IndexServiceAsync.list], with the raw HTTP response. */
-        fun list(
-            params: IndexListParams = IndexListParams.none(),
-            requestOptions: RequestOptions = RequestOptions.none(),
-        ): CompletableFuture<HttpResponseFor<IndexListPageAsync>>
+        fun list(params: IndexListParams = IndexListParams.none(), requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<IndexListPageAsync>>
 
-        /** The same as [IndexServiceAsync.delete], with the raw HTTP response. */
         fun delete(params: IndexDeleteParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponse>
 
-        /** @see delete */
-        fun delete(
-            indexId: String,
-            params: IndexDeleteParams = IndexDeleteParams.none(),
-            requestOptions: RequestOptions = RequestOptions.none(),
-        ): CompletableFuture<HttpResponse> = delete(params.toBuilder().indexId(indexId).build(), requestOptions)
+        fun delete(indexId: String, params: IndexDeleteParams = IndexDeleteParams.none(), requestOptions: RequestOptions = RequestOptions.none()) =
+            delete(params.toBuilder().indexId(indexId).build(), requestOptions)
 
-        /** The same as [IndexServiceAsync.get], with the raw HTTP response. */
-        fun get(
-            params: IndexGetParams,
-            requestOptions: RequestOptions = RequestOptions.none(),
-        ): CompletableFuture<HttpResponseFor<IndexGetResponse>>
+        fun get(params: IndexGetParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<IndexGetResponse>>
 
-        /** @see get */
-        fun get(
-            indexId: String,
-            params: IndexGetParams = IndexGetParams.none(),
-            requestOptions: RequestOptions = RequestOptions.none(),
-        ): CompletableFuture<HttpResponseFor<IndexGetResponse>> = get(params.toBuilder().indexId(indexId).build(), requestOptions)
+        fun get(indexId: String, params: IndexGetParams = IndexGetParams.none(), requestOptions: RequestOptions = RequestOptions.none()) =
+            get(params.toBuilder().indexId(indexId).build(), requestOptions)
 
-        /** The same as [IndexServiceAsync.sync], with the raw HTTP response. */
-        fun sync(
-            params: IndexSyncParams,
-            requestOptions: RequestOptions = RequestOptions.none(),
-        ): CompletableFuture<HttpResponseFor<IndexSyncResponse>>
+        fun sync(params: IndexSyncParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<IndexSyncResponse>>
 
-        /** @see sync */
-        fun sync(
-            indexId: String,
-            params: IndexSyncParams = IndexSyncParams.none(),
-            requestOptions: RequestOptions = RequestOptions.none(),
-        ): CompletableFuture<HttpResponseFor<IndexSyncResponse>> = sync(params.toBuilder().indexId(indexId).build(), requestOptions)
+        fun sync(indexId: String, params: IndexSyncParams = IndexSyncParams.none(), requestOptions: RequestOptions = RequestOptions.none()) =
+            sync(params.toBuilder().indexId(indexId).build(), requestOptions)
     }
 }

@@ -49,14 +49,14 @@ class RetrievalServiceAsyncImpl internal constructor(private val clientOptions: 
                 .thenApply { retrieval.parseable(it, requestOptions, retrieval.retrieveHandler, { it.validate() }) { it } }
 
         override fun find(params: RetrievalFindParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<RetrievalFindPageAsync>> =
-            clientOptions.executeAsync(retrieval.find(params)).thenApply {
+            clientOptions.executeAsync(retrieval.search("find", params)).thenApply {
                 retrieval.parseable(it, requestOptions, retrieval.findHandler, { it.validate() }) {
                     RetrievalFindPageAsync(RetrievalServiceAsyncImpl(clientOptions), params, it)
                 }
             }
 
         override fun grep(params: RetrievalGrepParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<RetrievalGrepPageAsync>> =
-            clientOptions.executeAsync(retrieval.grep(params)).thenApply {
+            clientOptions.executeAsync(retrieval.search("grep", params)).thenApply {
                 retrieval.parseable(it, requestOptions, retrieval.grepHandler, { it.validate() }) {
                     RetrievalGrepPageAsync(RetrievalServiceAsyncImpl(clientOptions), params, it)
                 }

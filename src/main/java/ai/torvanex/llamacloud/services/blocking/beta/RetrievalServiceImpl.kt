@@ -50,12 +50,12 @@ class RetrievalServiceImpl internal constructor(private val clientOptions: Clien
             retrieval.parseable(clientOptions.execute(retrieval.retrieve(params)), requestOptions, retrieval.retrieveHandler, { it.validate() }) { it }
 
         override fun find(params: RetrievalFindParams, requestOptions: RequestOptions): HttpResponseFor<RetrievalFindPage> =
-            retrieval.parseable(clientOptions.execute(retrieval.find(params)), requestOptions, retrieval.findHandler, { it.validate() }) {
+            retrieval.parseable(clientOptions.execute(retrieval.search("find", params)), requestOptions, retrieval.findHandler, { it.validate() }) {
                 RetrievalFindPage(RetrievalServiceImpl(clientOptions), params, it)
             }
 
         override fun grep(params: RetrievalGrepParams, requestOptions: RequestOptions): HttpResponseFor<RetrievalGrepPage> =
-            retrieval.parseable(clientOptions.execute(retrieval.grep(params)), requestOptions, retrieval.grepHandler, { it.validate() }) {
+            retrieval.parseable(clientOptions.execute(retrieval.search("grep", params)), requestOptions, retrieval.grepHandler, { it.validate() }) {
                 RetrievalGrepPage(RetrievalServiceImpl(clientOptions), params, it)
             }
 
@@ -74,11 +74,14 @@ internal class RetrievalRequests(private val clientOptions: ClientOptions) {
     fun retrieve(params: RetrievalRetrieveParams) =
         request("POST", "retrieve").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())).build()
 
-    fun find(params: RetrievalFindParams) =
-        page(request("GET", "find"), params.indexId(), params.pattern(), params.pageSize().orElse(null), params.pageToken().orElse(null))
-
-    fun grep(params: RetrievalGrepParams) =
-        page(request("GET", "grep"), params.indexId(), params.pattern(), params.pageSize().orElse(null), params.pageToken().orElse(null))
+    /** A find or grep request. */
+    fun search(op: String, params: RetrievalFindParams) =
+        request("GET", op)
+            .putQueryParam("index_id", params.indexId())
+            .putQueryParam("pattern", params.pattern())
+            .putQueryParam("page_size", params.pageSize().orElse(null))
+            .putQueryParam("page_token", params.pageToken().orElse(null))
+            .build()
 
     fun read(params: RetrievalReadParams) =
         request("GET", "read")
@@ -99,13 +102,6 @@ internal class RetrievalRequests(private val clientOptions: ClientOptions) {
         val options = requestOptions.applyDefaults(clientOptions)
         return response.parseable { wrap(response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }) }
     }
-
-    private fun page(request: HttpRequest.Builder, indexId: String, pattern: String, pageSize: Long?, pageToken: String?) =
-        request.putQueryParam("index_id", indexId)
-            .putQueryParam("pattern", pattern)
-            .putQueryParam("page_size", pageSize)
-            .putQueryParam("page_token", pageToken)
-            .build()
 
     private fun request(method: String, op: String) =
         HttpRequest.builder().method(method).addPathSegments("api", "v1", "beta", "retrieval", op)
