@@ -101,7 +101,7 @@ class IndexRoutes(private val server: StandInServer) {
         val start = query["start_line"]?.toInt() ?: 1
         val end = minOf(query["end_line"]?.toInt() ?: lines.size, lines.size)
         return mapOf(
-            "file_id" to fileId, "content" to lines.subList(minOf(start - 1, end), end).joinToString("\n"),
+            "file_id" to fileId, "content" to lines.subList((start - 1).coerceIn(0, end), end).joinToString("\n"),
             "start_line" to start, "end_line" to end, "total_lines" to lines.size,
         )
     }
