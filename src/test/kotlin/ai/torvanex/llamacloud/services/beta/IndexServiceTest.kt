@@ -37,9 +37,8 @@ class IndexServiceTest {
 
     @Test
     fun `get returns the stored index, and an unknown id is not found`() {
-        val id = create("got").id()
-        assertEquals("got", indexes.get(id).name())
-        assertEquals(id, indexesAsync.get(id).get().id())
+        assertEquals("got-a", indexes.get(create("got-a").id()).name())
+        assertEquals("got-b", indexesAsync.get(create("got-b").id()).get().name())
         assertThrows<NotFoundException> { indexes.get("missing") }
         assertInstanceOf(NotFoundException::class.java, assertThrows<ExecutionException> { indexesAsync.get("missing").get() }.cause)
     }
