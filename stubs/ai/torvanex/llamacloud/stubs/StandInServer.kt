@@ -49,6 +49,7 @@ class StandInServer(port: Int = 0) {
         AgentDataRoutes(this)
         ChatRoutes(this)
         ParsingRoutes(this)
+        IndexRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

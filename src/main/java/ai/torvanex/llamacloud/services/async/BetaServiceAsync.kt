@@ -5,6 +5,10 @@ import ai.torvanex.llamacloud.services.async.beta.AgentDataServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.AgentDataServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.beta.ChatServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.ChatServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.beta.IndexServiceAsync
+import ai.torvanex.llamacloud.services.async.beta.IndexServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.beta.RetrievalServiceAsync
+import ai.torvanex.llamacloud.services.async.beta.RetrievalServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.beta.SplitServiceAsync
@@ -16,6 +20,10 @@ interface BetaServiceAsync {
     fun agentData(): AgentDataServiceAsync
 
     fun chat(): ChatServiceAsync
+
+    fun indexes(): IndexServiceAsync
+
+    fun retrieval(): RetrievalServiceAsync
 
     fun sheets(): SheetServiceAsync
 
@@ -31,6 +39,14 @@ class BetaServiceAsyncImpl internal constructor(private val clientOptions: Clien
     private val chat by lazy { ChatServiceAsyncImpl(clientOptions) }
 
     override fun chat(): ChatServiceAsync = chat
+
+    private val indexes by lazy { IndexServiceAsyncImpl(clientOptions) }
+
+    override fun indexes(): IndexServiceAsync = indexes
+
+    private val retrieval by lazy { RetrievalServiceAsyncImpl(clientOptions) }
+
+    override fun retrieval(): RetrievalServiceAsync = retrieval
 
     private val sheets by lazy { SheetServiceAsyncImpl(clientOptions) }
 

@@ -5,6 +5,10 @@ import ai.torvanex.llamacloud.services.blocking.beta.AgentDataService
 import ai.torvanex.llamacloud.services.blocking.beta.AgentDataServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.ChatService
 import ai.torvanex.llamacloud.services.blocking.beta.ChatServiceImpl
+import ai.torvanex.llamacloud.services.blocking.beta.IndexService
+import ai.torvanex.llamacloud.services.blocking.beta.IndexServiceImpl
+import ai.torvanex.llamacloud.services.blocking.beta.RetrievalService
+import ai.torvanex.llamacloud.services.blocking.beta.RetrievalServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.SheetService
 import ai.torvanex.llamacloud.services.blocking.beta.SheetServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.SplitService
@@ -16,6 +20,10 @@ interface BetaService {
     fun agentData(): AgentDataService
 
     fun chat(): ChatService
+
+    fun indexes(): IndexService
+
+    fun retrieval(): RetrievalService
 
     fun sheets(): SheetService
 
@@ -31,6 +39,14 @@ class BetaServiceImpl internal constructor(private val clientOptions: ClientOpti
     private val chat by lazy { ChatServiceImpl(clientOptions) }
 
     override fun chat(): ChatService = chat
+
+    private val indexes by lazy { IndexServiceImpl(clientOptions) }
+
+    override fun indexes(): IndexService = indexes
+
+    private val retrieval by lazy { RetrievalServiceImpl(clientOptions) }
+
+    override fun retrieval(): RetrievalService = retrieval
 
     private val sheets by lazy { SheetServiceImpl(clientOptions) }
 
