@@ -3,8 +3,12 @@ package ai.torvanex.llamacloud.client
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.services.blocking.BetaService
 import ai.torvanex.llamacloud.services.blocking.BetaServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ConfigurationService
+import ai.torvanex.llamacloud.services.blocking.ConfigurationServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
+import ai.torvanex.llamacloud.services.blocking.WebhookConfigService
+import ai.torvanex.llamacloud.services.blocking.WebhookConfigServiceImpl
 
 /** The blocking client: each service's calls return when the answer is read. */
 interface LlamaCloudClient {
@@ -12,6 +16,10 @@ interface LlamaCloudClient {
     fun files(): FileService
 
     fun beta(): BetaService
+
+    fun configurations(): ConfigurationService
+
+    fun webhookConfigs(): WebhookConfigService
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientImpl)
@@ -27,6 +35,14 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 
     override fun beta(): BetaService = beta
+
+    private val configurations by lazy { ConfigurationServiceImpl(clientOptions) }
+
+    override fun configurations(): ConfigurationService = configurations
+
+    private val webhookConfigs by lazy { WebhookConfigServiceImpl(clientOptions) }
+
+    override fun webhookConfigs(): WebhookConfigService = webhookConfigs
 }
 
 /** Builds a client from the base URL and the API key, sent as a bearer token. */

@@ -3,6 +3,8 @@ package ai.torvanex.llamacloud.client
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.services.async.BetaServiceAsync
 import ai.torvanex.llamacloud.services.async.BetaServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsync
+import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
 
@@ -12,6 +14,8 @@ interface LlamaCloudClientAsync {
     fun files(): FileServiceAsync
 
     fun beta(): BetaServiceAsync
+
+    fun configurations(): ConfigurationServiceAsync
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientAsyncImpl)
@@ -28,4 +32,8 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 
     override fun beta(): BetaServiceAsync = beta
+
+    private val configurations by lazy { ConfigurationServiceAsyncImpl(clientOptions) }
+
+    override fun configurations(): ConfigurationServiceAsync = configurations
 }

@@ -3,7 +3,7 @@ package ai.torvanex.llamacloud.models.configurations
 /**
  * Each call yields a new mutable list, independent of the argument.
  */
-private object ConfigurationCreateParametersSpreadsheetV1BuilderSheetNamesCopy :
+internal object ConfigurationCreateParametersSpreadsheetV1BuilderSheetNamesCopy :
     (List<String>) -> MutableList<String> {
 
     override fun invoke(it: List<String>): MutableList<String> = it.toMutableList()

@@ -5,5 +5,5 @@ import com.fasterxml.jackson.core.type.TypeReference
 /**
  * Jackson reads the Long type argument from this subclass at runtime.
  */
-private class PageShorterThanNCharsLongTypeReference :
+internal class PageShorterThanNCharsLongTypeReference :
     TypeReference<Long>()

@@ -5,5 +5,5 @@ import com.fasterxml.jackson.core.type.TypeReference
 /**
  * Jackson reads the String type argument from this subclass at runtime.
  */
-private class PageShorterThanNCharsStringTypeReference :
+internal class PageShorterThanNCharsStringTypeReference :
     TypeReference<String>()

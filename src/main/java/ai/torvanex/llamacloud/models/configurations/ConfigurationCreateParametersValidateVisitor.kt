@@ -1,0 +1,35 @@
+package ai.torvanex.llamacloud.models.configurations
+
+/**
+ * Sends validation to whichever variant is held, so each one checks only its own fields.
+ */
+internal class ConfigurationCreateParametersValidateVisitor :
+    ConfigurationCreate.Parameters.Visitor<Unit> {
+
+    override fun visitClassifyV2(classifyV2: ClassifyV2Parameters) {
+        classifyV2.validate()
+    }
+
+    override fun visitExtractV2(extractV2: ExtractV2Parameters) {
+        extractV2.validate()
+    }
+
+    override fun visitParseV2(parseV2: ParseV2Parameters) {
+        parseV2.validate()
+    }
+
+    override fun visitSplitV1(splitV1: SplitV1Parameters) {
+        splitV1.validate()
+    }
+
+    override fun visitSpreadsheetV1(spreadsheetV1: ConfigurationCreate.Parameters.SpreadsheetV1) {
+        spreadsheetV1.validate()
+    }
+
+    /**
+     * Unrecognized payloads still get checked through UntypedParameters.
+     */
+    override fun visitUnknown(unknown: UntypedParameters) {
+        unknown.validate()
+    }
+}

@@ -1,0 +1,12 @@
+package ai.torvanex.llamacloud.models.configurations
+
+import ai.torvanex.llamacloud.models.configurations.ParseV2Parameters.ProcessingOptions.AutoModeConfiguration.PageContainsAtLeastNLayoutElements
+
+/**
+ * Maps a candidate to its validity() score, usable as a comparison key.
+ */
+internal object PageContainsAtLeastNLayoutElementsBestMatches :
+    (PageContainsAtLeastNLayoutElements) -> Int {
+
+    override fun invoke(page: PageContainsAtLeastNLayoutElements) = page.validity()
+}
