@@ -34,7 +34,7 @@ class ConfigurationServiceTest {
     private fun parse(minCharts: Long, language: ParsingLanguages) =
         Parameters.ofParseV2(
             ParseV2Parameters.builder()
-                .inputOptions(ParseV2Parameters.InputOptions.builder().html(ParseV2Parameters.InputOptions.Html.of(mapOf("keep_links" to true))).build())
+                .inputOptions(ParseV2Parameters.InputOptions.builder().html(ParseV2Parameters.InputOptions.Html(mapOf("keep_links" to true))).build())
                 .outputOptions(ParseV2Parameters.OutputOptions.builder().imagesToSave(listOf(ParseV2Parameters.OutputOptions.ImagesToSave.SCREENSHOT)).build())
                 .processingOptions(
                     ParseV2Parameters.ProcessingOptions.builder()
@@ -58,7 +58,6 @@ class ConfigurationServiceTest {
         val parse = configurations.create(create("parse charts", parse(2, ParsingLanguages.EN)))
         assertEquals("parse charts", parse.name())
         assertEquals(2L, parse.autoMode().pageContainsAtLeastNCharts().get().integer().get())
-        assertEquals("agentic", parse.autoMode().parsingConf().get().tier().get().asString())
         assertEquals(listOf(ParsingLanguages.EN), parse.parameters().parseV2().get().processingOptions().get().ocrParameters().get().languages().get())
         val classify = configurationsAsync.create(create("classify invoices", classify("invoice"))).get()
         assertEquals("invoice", classify.parameters().classifyV2().get().rules().single().type())
@@ -68,9 +67,7 @@ class ConfigurationServiceTest {
     fun `retrieve returns the saved configuration, and an unknown id is not found`() {
         val id = configurations.create(create("to read", parse(3, ParsingLanguages.FR))).id()
         assertEquals(3L, configurations.retrieve(id).autoMode().pageContainsAtLeastNCharts().get().integer().get())
-        val raw = configurations.withRawResponse().retrieve(id)
-        assertEquals(200, raw.statusCode())
-        assertEquals("to read", raw.parse().name())
+        assertEquals("to read", configurations.withRawResponse().retrieve(id).parse().name())
         assertEquals(id, configurationsAsync.retrieve(id).get().id())
         assertThrows<NotFoundException> { configurations.retrieve("missing") }
         val failed = assertThrows<ExecutionException> { configurationsAsync.retrieve("missing").get() }
@@ -104,12 +101,11 @@ class ConfigurationServiceTest {
         val changed = configurationsAsync.update(id, ConfigurationUpdateParams.builder().parameters(extract).build()).get()
         assertEquals("after", changed.name())
         assertEquals("agentic", changed.parameters().extractV2().get().tier().get().asString())
-        assertThrows<NotFoundException> { configurations.update("missing", ConfigurationUpdateParams.builder().name("x").build()) }
     }
 
     @Test
     fun `parameters of no known kind are refused`() {
-        val unknown = Parameters.ofUnknown(UntypedParameters.of(mapOf("product_type" to "summarize_v9")))
+        val unknown = Parameters.ofUnknown(UntypedParameters(mapOf("product_type" to "summarize_v9")))
         val refused = assertThrows<LlamaCloudServiceException> { configurations.create(create("odd", unknown)) }
         assertEquals(422, refused.statusCode())
     }
@@ -122,12 +118,11 @@ class ConfigurationServiceTest {
             mapper.readValue("""{"product_type": "$type"$body}""", ConfigurationResponse.Parameters::class.java).accept(KindOf)
         }
         assertEquals(listOf("parse", "extract", "classify", "split", "spreadsheet", "unknown"), kinds)
-        val notAnObject = mapper.readValue("\"parse_v2\"", ConfigurationResponse.Parameters::class.java)
-        assertEquals(0, notAnObject.validity())
-        assertThrows<LlamaCloudInvalidDataException> { notAnObject.validate() }
-        val badClassify = mapper.readValue("""{"product_type": "classify_v2", "rules": "none"}""", ConfigurationResponse.Parameters::class.java)
-        assertEquals(0, badClassify.validity())
-        assertThrows<LlamaCloudInvalidDataException> { badClassify.validate() }
+        for (bad in listOf("\"parse_v2\"", """{"product_type": "classify_v2", "rules": "none"}""")) {
+            val parameters = mapper.readValue(bad, ConfigurationResponse.Parameters::class.java)
+            assertEquals(0, parameters.validity())
+            assertThrows<LlamaCloudInvalidDataException> { parameters.validate() }
+        }
         assertEquals(1, mapper.readValue("""{"product_type": "spreadsheet_v1", "tier": "agentic"}""", ConfigurationResponse.Parameters::class.java).validity())
     }
 

@@ -58,7 +58,7 @@ private constructor(
 
         fun build() =
             ClassifyV2Parameters(
-                JsonValue.from("classify_v2"),
+                jsonValueOf("classify_v2"),
                 field(rules?.let(ClassifyV2ParametersBuilderBuildRules)),
                 field(mode),
                 field(parsingConfiguration),
@@ -104,10 +104,5 @@ private constructor(
     }
 
     /** How documents are parsed before they are classified. */
-    class ParsingConfiguration @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-        Properties(properties) {
-        companion object {
-            @JvmStatic fun of(properties: Map<String, Any?>) = ParsingConfiguration(jsonMap(properties))
-        }
-    }
+    class ParsingConfiguration @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 }

@@ -133,7 +133,7 @@ private constructor(
 
                 fun build() =
                     SpreadsheetV1(
-                        JsonValue.from("spreadsheet_v1"),
+                        jsonValueOf("spreadsheet_v1"),
                         field(sheetNames?.let(ConfigurationCreateParametersSpreadsheetV1BuilderBuildSheetNames)),
                         field(tableMergeSensitivity),
                         field(tier),

@@ -129,7 +129,7 @@ private constructor(
 
                 fun build() =
                     SpreadsheetV1(
-                        JsonValue.from("spreadsheet_v1"),
+                        jsonValueOf("spreadsheet_v1"),
                         field(sheetNames?.let(ConfigurationResponseParametersSpreadsheetV1BuilderBuildClosure)),
                         field(tableMergeSensitivity),
                         field(tier),

@@ -2,6 +2,7 @@ package ai.torvanex.llamacloud.models.configurations
 
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.core.jsonMapper
 import ai.torvanex.llamacloud.core.toImmutable
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
 import com.fasterxml.jackson.core.JsonParser
@@ -9,6 +10,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.JsonDeserializer
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.NullNode
 import java.util.Optional
 import com.fasterxml.jackson.annotation.JsonValue as JsonValueOut
 
@@ -44,9 +46,20 @@ abstract class ScalarUnion internal constructor(internal val value: Any?, privat
     override fun toString() = "${javaClass.simpleName}{${_value()}}"
 }
 
-abstract class IntegerOrString internal constructor(value: Any?, json: JsonValue?) : ScalarUnion(value, json) {
+/** An integer or a string, checked by [validator] and scored by [scorer]. */
+abstract class IntegerOrString internal constructor(
+    value: Any?,
+    json: JsonValue?,
+    private val validator: IntegerOrStringVisitor<Unit>,
+    private val scorer: IntegerOrStringVisitor<Int>,
+) : ScalarUnion(value, json) {
 
     fun integer(): Optional<Long> = Optional.ofNullable(value as? Long)
+
+    /** Throws unless the value is an integer or a string. */
+    fun validate() = apply { accept(validator) }
+
+    internal fun validity(): Int = accept(scorer)
 
     fun <T> accept(visitor: IntegerOrStringVisitor<T>): T =
         when (value) {
@@ -56,9 +69,20 @@ abstract class IntegerOrString internal constructor(value: Any?, json: JsonValue
         }
 }
 
-abstract class NumberOrString internal constructor(value: Any?, json: JsonValue?) : ScalarUnion(value, json) {
+/** A number or a string, checked by [validator] and scored by [scorer]. */
+abstract class NumberOrString internal constructor(
+    value: Any?,
+    json: JsonValue?,
+    private val validator: NumberOrStringVisitor<Unit>,
+    private val scorer: NumberOrStringVisitor<Int>,
+) : ScalarUnion(value, json) {
 
     fun number(): Optional<Double> = Optional.ofNullable(value as? Double)
+
+    /** Throws unless the value is a number or a string. */
+    fun validate() = apply { accept(validator) }
+
+    internal fun validity(): Int = accept(scorer)
 
     fun <T> accept(visitor: NumberOrStringVisitor<T>): T =
         when (value) {
@@ -156,8 +180,9 @@ private fun readOrNull(ctxt: DeserializationContext, node: JsonNode, type: TypeR
         null
     }
 
-/** An options object whose properties are sent and received as they are. */
-abstract class Properties internal constructor(private val properties: Map<String, JsonValue>) {
+/** An options object whose properties (plain values or [JsonValue]s) are sent and received as they are. */
+abstract class Properties internal constructor(properties: Map<String, Any?>) {
+    private val properties = properties.mapValues { jsonValueOf(it.value) }
 
     @JsonValueOut fun _additionalProperties(): Map<String, JsonValue> = properties.toImmutable()
 
@@ -166,7 +191,10 @@ abstract class Properties internal constructor(private val properties: Map<Strin
     override fun toString() = properties.toString()
 }
 
-internal fun jsonMap(properties: Map<String, Any?>): Map<String, JsonValue> = properties.mapValues { JsonValue.from(it.value) }
+private val mapper = jsonMapper()
+
+/** [value] as JSON, written by one shared mapper. */
+internal fun jsonValueOf(value: Any?): JsonValue = value as? JsonValue ?: JsonValue(mapper.valueToTree<JsonNode>(value) ?: NullNode.instance)
 
 /** The field holding [value], or a missing one. */
 internal fun <T : Any> field(value: T?): JsonField<T> = value?.let { JsonField.of(it) } ?: JsonValue.MISSING

@@ -148,7 +148,7 @@ class ConfigurationUpdateParams private constructor(private val configurationId:
 
                 fun build() =
                     SpreadsheetV1(
-                        JsonValue.from("spreadsheet_v1"),
+                        jsonValueOf("spreadsheet_v1"),
                         field(sheetNames?.let(SpreadsheetV1BuildLambda)),
                         field(tableMergeSensitivity),
                         field(tier),

@@ -113,7 +113,7 @@ private constructor(
 
         fun build() =
             ParseV2Parameters(
-                JsonValue.from("parse_v2"),
+                jsonValueOf("parse_v2"),
                 field(agenticOptions),
                 field(cropBox),
                 field(inputOptions),
@@ -127,28 +127,13 @@ private constructor(
     }
 
     /** Options of agentic parsing, sent as they are. */
-    class AgenticOptions @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-        Properties(properties) {
-        companion object {
-            @JvmStatic fun of(properties: Map<String, Any?>) = AgenticOptions(jsonMap(properties))
-        }
-    }
+    class AgenticOptions @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
     /** The part of each page that is parsed, sent as it is. */
-    class CropBox @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-        Properties(properties) {
-        companion object {
-            @JvmStatic fun of(properties: Map<String, Any?>) = CropBox(jsonMap(properties))
-        }
-    }
+    class CropBox @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
     /** The pages that are parsed, sent as they are. */
-    class PageRanges @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-        Properties(properties) {
-        companion object {
-            @JvmStatic fun of(properties: Map<String, Any?>) = PageRanges(jsonMap(properties))
-        }
-    }
+    class PageRanges @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
     /** How each kind of input document is read. */
     @JsonAutoDetect(fieldVisibility = ANY)
@@ -204,36 +189,16 @@ private constructor(
         }
 
         /** How HTML input is read. */
-        class Html @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = Html(jsonMap(properties))
-            }
-        }
+        class Html @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
         /** How image input is read. */
-        class Image @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = Image(jsonMap(properties))
-            }
-        }
+        class Image @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
         /** How presentation input is read. */
-        class Presentation @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = Presentation(jsonMap(properties))
-            }
-        }
+        class Presentation @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
         /** How spreadsheet input is read. */
-        class Spreadsheet @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = Spreadsheet(jsonMap(properties))
-            }
-        }
+        class Spreadsheet @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
     }
 
     /** What a parse returns, and in which forms. */
@@ -364,29 +329,14 @@ private constructor(
             }
 
             /** How tables are written in Markdown. */
-            class Tables @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-                Properties(properties) {
-                companion object {
-                    @JvmStatic fun of(properties: Map<String, Any?>) = Tables(jsonMap(properties))
-                }
-            }
+            class Tables @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
         }
 
         /** How the spatial text output is laid out. */
-        class SpatialText @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = SpatialText(jsonMap(properties))
-            }
-        }
+        class SpatialText @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
         /** Whether and how tables are also given as spreadsheets. */
-        class TablesAsSpreadsheet @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = TablesAsSpreadsheet(jsonMap(properties))
-            }
-        }
+        class TablesAsSpreadsheet @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
     }
 
     /** Limits on a parse job: when it fails and how long it may take. */
@@ -416,20 +366,10 @@ private constructor(
         }
 
         /** When a parse job counts as failed. */
-        class JobFailureConditions @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = JobFailureConditions(jsonMap(properties))
-            }
-        }
+        class JobFailureConditions @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
         /** How long a parse job may take. */
-        class Timeouts @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = Timeouts(jsonMap(properties))
-            }
-        }
+        class Timeouts @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
     }
 
     /** How pages are processed: OCR, forms, charts, and the auto-mode conditions. */
@@ -538,36 +478,16 @@ private constructor(
         }
 
         /** How the cost of a parse is kept down. */
-        class CostOptimizer @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = CostOptimizer(jsonMap(properties))
-            }
-        }
+        class CostOptimizer @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
         /** How forms are read. */
-        class Forms @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = Forms(jsonMap(properties))
-            }
-        }
+        class Forms @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
         /** What a parse leaves out. */
-        class Ignore @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = Ignore(jsonMap(properties))
-            }
-        }
+        class Ignore @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
         /** How charts are parsed. */
-        class SpecializedChartParsing @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = SpecializedChartParsing(jsonMap(properties))
-            }
-        }
+        class SpecializedChartParsing @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
         /** The OCR settings: the languages of the text. */
         @JsonAutoDetect(fieldVisibility = ANY)
@@ -769,10 +689,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = FullPageImageInPageThreshold.Deserializer::class)
-            class FullPageImageInPageThreshold private constructor(value: Any?, json: JsonValue?) : NumberOrString(value, json) {
+            class FullPageImageInPageThreshold private constructor(value: Any?, json: JsonValue?) :
+                NumberOrString(value, json, FullPageImageInPageThresholdValidator, FullPageImageInPageThresholdValidityVisitor) {
                 interface Visitor<out T> : NumberOrStringVisitor<T>
-                fun validate() = apply { accept(FullPageImageInPageThresholdValidator) }
-                internal fun validity() = accept(FullPageImageInPageThresholdValidityVisitor)
                 companion object {
                     @JvmStatic fun ofNumber(number: Double) = FullPageImageInPageThreshold(number, null)
                     @JvmStatic fun ofString(string: String) = FullPageImageInPageThreshold(string, null)
@@ -782,10 +701,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = LayoutElementInPageConfidenceThreshold.Deserializer::class)
-            class LayoutElementInPageConfidenceThreshold private constructor(value: Any?, json: JsonValue?) : NumberOrString(value, json) {
+            class LayoutElementInPageConfidenceThreshold private constructor(value: Any?, json: JsonValue?) :
+                NumberOrString(value, json, LayoutElementInPageConfidenceThresholdValidator, LayoutElementInPageConfidenceThresholdValidityVisitor) {
                 interface Visitor<out T> : NumberOrStringVisitor<T>
-                fun validate() = apply { accept(LayoutElementInPageConfidenceThresholdValidator) }
-                internal fun validity() = accept(LayoutElementInPageConfidenceThresholdValidityVisitor)
                 companion object {
                     @JvmStatic fun ofNumber(number: Double) = LayoutElementInPageConfidenceThreshold(number, null)
                     @JvmStatic fun ofString(string: String) = LayoutElementInPageConfidenceThreshold(string, null)
@@ -795,10 +713,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtLeastNCharts.Deserializer::class)
-            class PageContainsAtLeastNCharts private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtLeastNCharts private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, PageContainsAtLeastNChartsValidateVisitor(), PageContainsAtLeastNChartsValidity()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(PageContainsAtLeastNChartsValidateVisitor()) }
-                internal fun validity() = accept(PageContainsAtLeastNChartsValidity())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtLeastNCharts(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtLeastNCharts(string, null)
@@ -808,10 +725,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtLeastNImages.Deserializer::class)
-            class PageContainsAtLeastNImages private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtLeastNImages private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, PageContainsAtLeastNImagesValidateVisitor(), PageContainsAtLeastNImagesValidity()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(PageContainsAtLeastNImagesValidateVisitor()) }
-                internal fun validity() = accept(PageContainsAtLeastNImagesValidity())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtLeastNImages(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtLeastNImages(string, null)
@@ -821,10 +737,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtLeastNLayoutElements.Deserializer::class)
-            class PageContainsAtLeastNLayoutElements private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtLeastNLayoutElements private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, PageContainsAtLeastNLayoutElementsValidateVisitor(), PageContainsAtLeastNLayoutElementsValidity()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(PageContainsAtLeastNLayoutElementsValidateVisitor()) }
-                internal fun validity() = accept(PageContainsAtLeastNLayoutElementsValidity())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtLeastNLayoutElements(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtLeastNLayoutElements(string, null)
@@ -834,10 +749,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtLeastNLines.Deserializer::class)
-            class PageContainsAtLeastNLines private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtLeastNLines private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, PageContainsAtLeastNLinesValidateVisitor(), PageContainsAtLeastNLinesValidity()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(PageContainsAtLeastNLinesValidateVisitor()) }
-                internal fun validity() = accept(PageContainsAtLeastNLinesValidity())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtLeastNLines(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtLeastNLines(string, null)
@@ -847,10 +761,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtLeastNLinks.Deserializer::class)
-            class PageContainsAtLeastNLinks private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtLeastNLinks private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, PageContainsAtLeastNLinksValidateVisitor(), PageContainsAtLeastNLinksValidity()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(PageContainsAtLeastNLinksValidateVisitor()) }
-                internal fun validity() = accept(PageContainsAtLeastNLinksValidity())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtLeastNLinks(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtLeastNLinks(string, null)
@@ -860,10 +773,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtLeastNNumbers.Deserializer::class)
-            class PageContainsAtLeastNNumbers private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtLeastNNumbers private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNNumbersValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNNumbersValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNNumbersValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNNumbersValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtLeastNNumbers(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtLeastNNumbers(string, null)
@@ -873,10 +785,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtLeastNPercentNumbers.Deserializer::class)
-            class PageContainsAtLeastNPercentNumbers private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtLeastNPercentNumbers private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNPercentNumbersValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNPercentNumbersValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNPercentNumbersValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNPercentNumbersValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtLeastNPercentNumbers(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtLeastNPercentNumbers(string, null)
@@ -886,10 +797,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtLeastNTables.Deserializer::class)
-            class PageContainsAtLeastNTables private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtLeastNTables private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNTablesValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNTablesValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNTablesValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNTablesValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtLeastNTables(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtLeastNTables(string, null)
@@ -899,10 +809,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtLeastNWords.Deserializer::class)
-            class PageContainsAtLeastNWords private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtLeastNWords private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNWordsValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNWordsValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNWordsValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtLeastNWordsValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtLeastNWords(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtLeastNWords(string, null)
@@ -912,10 +821,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtMostNCharts.Deserializer::class)
-            class PageContainsAtMostNCharts private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtMostNCharts private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNChartsValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNChartsValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNChartsValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNChartsValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtMostNCharts(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtMostNCharts(string, null)
@@ -925,10 +833,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtMostNImages.Deserializer::class)
-            class PageContainsAtMostNImages private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtMostNImages private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNImagesValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNImagesValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNImagesValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNImagesValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtMostNImages(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtMostNImages(string, null)
@@ -938,10 +845,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtMostNLayoutElements.Deserializer::class)
-            class PageContainsAtMostNLayoutElements private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtMostNLayoutElements private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLayoutElementsValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLayoutElementsValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLayoutElementsValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLayoutElementsValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtMostNLayoutElements(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtMostNLayoutElements(string, null)
@@ -951,10 +857,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtMostNLines.Deserializer::class)
-            class PageContainsAtMostNLines private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtMostNLines private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLinesValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLinesValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLinesValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLinesValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtMostNLines(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtMostNLines(string, null)
@@ -964,10 +869,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtMostNLinks.Deserializer::class)
-            class PageContainsAtMostNLinks private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtMostNLinks private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLinksValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLinksValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLinksValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNLinksValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtMostNLinks(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtMostNLinks(string, null)
@@ -977,10 +881,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtMostNNumbers.Deserializer::class)
-            class PageContainsAtMostNNumbers private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtMostNNumbers private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNNumbersValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNNumbersValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNNumbersValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNNumbersValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtMostNNumbers(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtMostNNumbers(string, null)
@@ -990,10 +893,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtMostNPercentNumbers.Deserializer::class)
-            class PageContainsAtMostNPercentNumbers private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtMostNPercentNumbers private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNPercentNumbersValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNPercentNumbersValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNPercentNumbersValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNPercentNumbersValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtMostNPercentNumbers(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtMostNPercentNumbers(string, null)
@@ -1003,10 +905,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtMostNTables.Deserializer::class)
-            class PageContainsAtMostNTables private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtMostNTables private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNTablesValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNTablesValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNTablesValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNTablesValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtMostNTables(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtMostNTables(string, null)
@@ -1016,10 +917,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageContainsAtMostNWords.Deserializer::class)
-            class PageContainsAtMostNWords private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageContainsAtMostNWords private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNWordsValidateClosure1x1(), ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNWordsValidityClosure()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNWordsValidateClosure1x1()) }
-                internal fun validity() = accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageContainsAtMostNWordsValidityClosure())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageContainsAtMostNWords(integer, null)
                     @JvmStatic fun ofString(string: String) = PageContainsAtMostNWords(string, null)
@@ -1029,10 +929,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageLongerThanNChars.Deserializer::class)
-            class PageLongerThanNChars private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageLongerThanNChars private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, ParseV2ParametersProcessingOptionsAutoModeConfigurationPageLongerThanNCharsValidateClosure1x1(), PageLongerThanNCharsValidityVisitor()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(ParseV2ParametersProcessingOptionsAutoModeConfigurationPageLongerThanNCharsValidateClosure1x1()) }
-                internal fun validity() = accept(PageLongerThanNCharsValidityVisitor())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageLongerThanNChars(integer, null)
                     @JvmStatic fun ofString(string: String) = PageLongerThanNChars(string, null)
@@ -1042,10 +941,9 @@ private constructor(
             }
 
             @JsonDeserialize(using = PageShorterThanNChars.Deserializer::class)
-            class PageShorterThanNChars private constructor(value: Any?, json: JsonValue?) : IntegerOrString(value, json) {
+            class PageShorterThanNChars private constructor(value: Any?, json: JsonValue?) :
+                IntegerOrString(value, json, PageShorterThanNCharsValidateVisitor(), PageShorterThanNCharsValidityVisitor()) {
                 interface Visitor<out T> : IntegerOrStringVisitor<T>
-                fun validate() = apply { accept(PageShorterThanNCharsValidateVisitor()) }
-                internal fun validity() = accept(PageShorterThanNCharsValidityVisitor())
                 companion object {
                     @JvmStatic fun ofInteger(integer: Long) = PageShorterThanNChars(integer, null)
                     @JvmStatic fun ofString(string: String) = PageShorterThanNChars(string, null)
@@ -1125,44 +1023,19 @@ private constructor(
                 }
 
                 /** The part of each page that is parsed. */
-                class CropBox @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-                    Properties(properties) {
-                    companion object {
-                        @JvmStatic fun of(properties: Map<String, Any?>) = CropBox(jsonMap(properties))
-                    }
-                }
+                class CropBox @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
                 /** What the parse leaves out. */
-                class Ignore @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-                    Properties(properties) {
-                    companion object {
-                        @JvmStatic fun of(properties: Map<String, Any?>) = Ignore(jsonMap(properties))
-                    }
-                }
+                class Ignore @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
                 /** How presentations are read. */
-                class Presentation @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-                    Properties(properties) {
-                    companion object {
-                        @JvmStatic fun of(properties: Map<String, Any?>) = Presentation(jsonMap(properties))
-                    }
-                }
+                class Presentation @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
                 /** How spatial text is laid out. */
-                class SpatialText @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-                    Properties(properties) {
-                    companion object {
-                        @JvmStatic fun of(properties: Map<String, Any?>) = SpatialText(jsonMap(properties))
-                    }
-                }
+                class SpatialText @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
                 /** How charts are parsed. */
-                class SpecializedChartParsing @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-                    Properties(properties) {
-                    companion object {
-                        @JvmStatic fun of(properties: Map<String, Any?>) = SpecializedChartParsing(jsonMap(properties))
-                    }
-                }
+                class SpecializedChartParsing @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
                 /** The parse tier for the page. */
                 class Tier @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, KNOWN) {
@@ -1244,12 +1117,7 @@ private constructor(
         }
 
         /** The headers sent with each webhook call. */
-        class WebhookHeaders @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(properties: Map<String, JsonValue>) :
-            Properties(properties) {
-            companion object {
-                @JvmStatic fun of(properties: Map<String, Any?>) = WebhookHeaders(jsonMap(properties))
-            }
-        }
+        class WebhookHeaders @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) : Properties(properties)
 
         /** The form in which the webhook's payload is sent. */
         class WebhookOutputFormat @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, KNOWN) {
