@@ -50,6 +50,7 @@ class StandInServer(port: Int = 0) {
         ChatRoutes(this)
         ParsingRoutes(this)
         IndexRoutes(this)
+        ConfigurationRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

@@ -3,6 +3,8 @@ package ai.torvanex.llamacloud.client
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.services.blocking.BetaService
 import ai.torvanex.llamacloud.services.blocking.BetaServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ConfigurationService
+import ai.torvanex.llamacloud.services.blocking.ConfigurationServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SheetService
@@ -11,6 +13,8 @@ import ai.torvanex.llamacloud.services.blocking.SplitService
 import ai.torvanex.llamacloud.services.blocking.SplitServiceImpl
 import ai.torvanex.llamacloud.services.blocking.ParsingService
 import ai.torvanex.llamacloud.services.blocking.ParsingServiceImpl
+import ai.torvanex.llamacloud.services.blocking.WebhookConfigService
+import ai.torvanex.llamacloud.services.blocking.WebhookConfigServiceImpl
 
 /** The blocking client: each service's calls return when the answer is read. */
 interface LlamaCloudClient {
@@ -24,6 +28,10 @@ interface LlamaCloudClient {
     fun beta(): BetaService
 
     fun sheets(): SheetService
+
+    fun configurations(): ConfigurationService
+
+    fun webhookConfigs(): WebhookConfigService
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientImpl)
@@ -51,6 +59,14 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val sheets by lazy { SheetServiceImpl(clientOptions) }
 
     override fun sheets(): SheetService = sheets
+
+    private val configurations by lazy { ConfigurationServiceImpl(clientOptions) }
+
+    override fun configurations(): ConfigurationService = configurations
+
+    private val webhookConfigs by lazy { WebhookConfigServiceImpl(clientOptions) }
+
+    override fun webhookConfigs(): WebhookConfigService = webhookConfigs
 }
 
 /** Builds a client from the base URL and the API key, sent as a bearer token. */

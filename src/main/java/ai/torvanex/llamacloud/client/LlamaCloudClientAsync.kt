@@ -5,6 +5,8 @@ import ai.torvanex.llamacloud.services.async.BatchServiceAsync
 import ai.torvanex.llamacloud.services.async.BatchServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.BetaServiceAsync
 import ai.torvanex.llamacloud.services.async.BetaServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsync
+import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.SheetServiceAsync
@@ -32,6 +34,8 @@ interface LlamaCloudClientAsync {
     fun batches(): BatchServiceAsync
 
     fun v2Projects(): V2ProjectServiceAsync
+
+    fun configurations(): ConfigurationServiceAsync
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientAsyncImpl)
@@ -68,4 +72,8 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val v2Projects by lazy { V2ProjectServiceAsyncImpl(clientOptions) }
 
     override fun v2Projects(): V2ProjectServiceAsync = v2Projects
+
+    private val configurations by lazy { ConfigurationServiceAsyncImpl(clientOptions) }
+
+    override fun configurations(): ConfigurationServiceAsync = configurations
 }
