@@ -3,6 +3,8 @@ package ai.torvanex.llamacloud.client
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.services.blocking.BetaService
 import ai.torvanex.llamacloud.services.blocking.BetaServiceImpl
+import ai.torvanex.llamacloud.services.blocking.DataSourceService
+import ai.torvanex.llamacloud.services.blocking.DataSourceServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 
@@ -12,6 +14,8 @@ interface LlamaCloudClient {
     fun files(): FileService
 
     fun beta(): BetaService
+
+    fun dataSources(): DataSourceService
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientImpl)
@@ -27,6 +31,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 
     override fun beta(): BetaService = beta
+
+    private val dataSources by lazy { DataSourceServiceImpl(clientOptions) }
+
+    override fun dataSources(): DataSourceService = dataSources
 }
 
 /** Builds a client from the base URL and the API key, sent as a bearer token. */

@@ -3,6 +3,8 @@ package ai.torvanex.llamacloud.client
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.services.async.BetaServiceAsync
 import ai.torvanex.llamacloud.services.async.BetaServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.DataSinkServiceAsync
+import ai.torvanex.llamacloud.services.async.DataSinkServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
 
@@ -12,6 +14,8 @@ interface LlamaCloudClientAsync {
     fun files(): FileServiceAsync
 
     fun beta(): BetaServiceAsync
+
+    fun dataSinks(): DataSinkServiceAsync
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientAsyncImpl)
@@ -28,4 +32,8 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 
     override fun beta(): BetaServiceAsync = beta
+
+    private val dataSinks by lazy { DataSinkServiceAsyncImpl(clientOptions) }
+
+    override fun dataSinks(): DataSinkServiceAsync = dataSinks
 }

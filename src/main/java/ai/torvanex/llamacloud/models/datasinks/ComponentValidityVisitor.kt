@@ -1,5 +1,6 @@
 package ai.torvanex.llamacloud.models.datasinks
 
+import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.models.CloudAstraDbVectorStore
 import ai.torvanex.llamacloud.models.CloudAzureAiSearchVectorStore
 import ai.torvanex.llamacloud.models.CloudMilvusVectorStore
@@ -9,59 +10,65 @@ import ai.torvanex.llamacloud.models.CloudPostgresVectorStore
 import ai.torvanex.llamacloud.models.CloudQdrantVectorStore
 
 /**
- * Validates whichever variant a Component holds by calling that variant's own validate(). It has
- * no work of its own, so a variant added to Visitor needs a matching override here. It does not
- * override unknown, so an unrecognized variant takes whatever the Visitor default does.
+ * Returns the validity score of whichever variant a Component holds. Each known variant forwards
+ * to its own validity(), so scores from different variants are only as comparable as those methods
+ * make them. A new Visitor variant needs an override here, or it is not scored. Any known variant
+ * scoring above zero outranks an unrecognized one.
  */
-private class ComponentValidateVisitor :
-    DataSinkUpdateParams.Component.Visitor<Unit> {
+internal class ComponentValidityVisitor :
+    DataSinkUpdateParams.Component.Visitor<Int> {
 
     /**
-     * UnionMember0 is checked the same way as the store variants.
+     * UnionMember0 is scored like the store variants, by its own validity().
      */
-    override fun visitUnionMember0(unionMember0: DataSinkUpdateParams.Component.UnionMember0) {
-        unionMember0.validate()
+    override fun visitUnionMember0(
+        unionMember0: DataSinkUpdateParams.Component.UnionMember0
+    ): Int {
+        return unionMember0.validity()
     }
 
     override fun visitCloudPineconeVectorStore(
         cloudPineconeVectorStore: CloudPineconeVectorStore
-    ) {
-        cloudPineconeVectorStore.validate()
+    ): Int {
+        return cloudPineconeVectorStore.validity()
     }
 
     override fun visitCloudPostgresVectorStore(
         cloudPostgresVectorStore: CloudPostgresVectorStore
-    ) {
-        cloudPostgresVectorStore.validate()
+    ): Int {
+        return cloudPostgresVectorStore.validity()
     }
 
     override fun visitCloudQdrantVectorStore(
         cloudQdrantVectorStore: CloudQdrantVectorStore
-    ) {
-        cloudQdrantVectorStore.validate()
+    ): Int {
+        return cloudQdrantVectorStore.validity()
     }
 
     override fun visitCloudAzureAiSearchVectorStore(
         cloudAzureAiSearchVectorStore: CloudAzureAiSearchVectorStore
-    ) {
-        cloudAzureAiSearchVectorStore.validate()
+    ): Int {
+        return cloudAzureAiSearchVectorStore.validity()
     }
 
     override fun visitCloudMongoDBAtlasVectorSearch(
         cloudMongoDBAtlasVectorSearch: CloudMongoDBAtlasVectorSearch
-    ) {
-        cloudMongoDBAtlasVectorSearch.validate()
+    ): Int {
+        return cloudMongoDBAtlasVectorSearch.validity()
     }
 
     override fun visitCloudMilvusVectorStore(
         cloudMilvusVectorStore: CloudMilvusVectorStore
-    ) {
-        cloudMilvusVectorStore.validate()
+    ): Int {
+        return cloudMilvusVectorStore.validity()
     }
 
     override fun visitCloudAstraDbVectorStore(
         cloudAstraDbVectorStore: CloudAstraDbVectorStore
-    ) {
-        cloudAstraDbVectorStore.validate()
+    ): Int {
+        return cloudAstraDbVectorStore.validity()
     }
+
+    // Unrecognized variants score zero validity.
+    override fun unknown(json: JsonValue?) = 0
 }

@@ -1,6 +1,5 @@
 package ai.torvanex.llamacloud.models.datasinks
 
-import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.models.CloudAstraDbVectorStore
 import ai.torvanex.llamacloud.models.CloudAzureAiSearchVectorStore
 import ai.torvanex.llamacloud.models.CloudMilvusVectorStore
@@ -10,65 +9,59 @@ import ai.torvanex.llamacloud.models.CloudPostgresVectorStore
 import ai.torvanex.llamacloud.models.CloudQdrantVectorStore
 
 /**
- * Returns the validity score of whichever variant a Component holds. Each known variant forwards
- * to its own validity(), so scores from different variants are only as comparable as those methods
- * make them. A new Visitor variant needs an override here, or it is not scored. Any known variant
- * scoring above zero outranks an unrecognized one.
+ * Validates whichever variant a Component holds by calling that variant's own validate(). It has
+ * no work of its own, so a variant added to Visitor needs a matching override here. It does not
+ * override unknown, so an unrecognized variant takes whatever the Visitor default does.
  */
-private class ComponentValidityVisitor :
-    DataSinkUpdateParams.Component.Visitor<Int> {
+internal class ComponentValidateVisitor :
+    DataSinkUpdateParams.Component.Visitor<Unit> {
 
     /**
-     * UnionMember0 is scored like the store variants, by its own validity().
+     * UnionMember0 is checked the same way as the store variants.
      */
-    override fun visitUnionMember0(
-        unionMember0: DataSinkUpdateParams.Component.UnionMember0
-    ): Int {
-        return unionMember0.validity()
+    override fun visitUnionMember0(unionMember0: DataSinkUpdateParams.Component.UnionMember0) {
+        unionMember0.validate()
     }
 
     override fun visitCloudPineconeVectorStore(
         cloudPineconeVectorStore: CloudPineconeVectorStore
-    ): Int {
-        return cloudPineconeVectorStore.validity()
+    ) {
+        cloudPineconeVectorStore.validate()
     }
 
     override fun visitCloudPostgresVectorStore(
         cloudPostgresVectorStore: CloudPostgresVectorStore
-    ): Int {
-        return cloudPostgresVectorStore.validity()
+    ) {
+        cloudPostgresVectorStore.validate()
     }
 
     override fun visitCloudQdrantVectorStore(
         cloudQdrantVectorStore: CloudQdrantVectorStore
-    ): Int {
-        return cloudQdrantVectorStore.validity()
+    ) {
+        cloudQdrantVectorStore.validate()
     }
 
     override fun visitCloudAzureAiSearchVectorStore(
         cloudAzureAiSearchVectorStore: CloudAzureAiSearchVectorStore
-    ): Int {
-        return cloudAzureAiSearchVectorStore.validity()
+    ) {
+        cloudAzureAiSearchVectorStore.validate()
     }
 
     override fun visitCloudMongoDBAtlasVectorSearch(
         cloudMongoDBAtlasVectorSearch: CloudMongoDBAtlasVectorSearch
-    ): Int {
-        return cloudMongoDBAtlasVectorSearch.validity()
+    ) {
+        cloudMongoDBAtlasVectorSearch.validate()
     }
 
     override fun visitCloudMilvusVectorStore(
         cloudMilvusVectorStore: CloudMilvusVectorStore
-    ): Int {
-        return cloudMilvusVectorStore.validity()
+    ) {
+        cloudMilvusVectorStore.validate()
     }
 
     override fun visitCloudAstraDbVectorStore(
         cloudAstraDbVectorStore: CloudAstraDbVectorStore
-    ): Int {
-        return cloudAstraDbVectorStore.validity()
+    ) {
+        cloudAstraDbVectorStore.validate()
     }
-
-    // Unrecognized variants score zero validity.
-    override fun unknown(json: JsonValue?) = 0
 }

@@ -1,10 +1,10 @@
 package ai.torvanex.llamacloud.models.datasinks
 
-import ai.torvanex.llamacloud.models.CloudQdrantVectorStore
+import ai.torvanex.llamacloud.models.CloudAzureAiSearchVectorStore
 import com.fasterxml.jackson.core.type.TypeReference
 
 /**
  * Subclassing TypeReference keeps the full target type for Jackson at runtime.
  */
-private class CloudQdrantVectorStoreTypeReference :
-    TypeReference<CloudQdrantVectorStore>()
+internal class CloudAzureAiSearchVectorStoreTypeReference :
+    TypeReference<CloudAzureAiSearchVectorStore>()

@@ -6,5 +6,5 @@ import com.fasterxml.jackson.core.type.TypeReference
 /**
  * Subclassing TypeReference keeps the full target type for Jackson at runtime.
  */
-private class CloudPostgresVectorStoreTypeReference :
+internal class CloudPostgresVectorStoreTypeReference :
     TypeReference<CloudPostgresVectorStore>()

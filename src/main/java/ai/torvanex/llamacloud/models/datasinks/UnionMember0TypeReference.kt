@@ -5,4 +5,4 @@ import com.fasterxml.jackson.core.type.TypeReference
 /**
  * An anonymous-style subclass keeps the generic type visible to Jackson despite erasure.
  */
-private class UnionMember0TypeReference : TypeReference<DataSinkUpdateParams.Component.UnionMember0>()
+internal class UnionMember0TypeReference : TypeReference<DataSinkUpdateParams.Component.UnionMember0>()

@@ -1,10 +1,10 @@
 package ai.torvanex.llamacloud.models.datasinks
 
-import ai.torvanex.llamacloud.models.CloudMilvusVectorStore
+import ai.torvanex.llamacloud.models.CloudAstraDbVectorStore
 import com.fasterxml.jackson.core.type.TypeReference
 
 /**
  * Subclassing TypeReference keeps the full target type for Jackson at runtime.
  */
-private class CloudMilvusVectorStoreTypeReference :
-    TypeReference<CloudMilvusVectorStore>()
+internal class CloudAstraDbVectorStoreTypeReference :
+    TypeReference<CloudAstraDbVectorStore>()

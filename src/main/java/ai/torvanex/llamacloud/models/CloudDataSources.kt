@@ -1,0 +1,72 @@
+package ai.torvanex.llamacloud.models
+
+import ai.torvanex.llamacloud.core.JsonField
+import ai.torvanex.llamacloud.core.JsonValue
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
+import com.fasterxml.jackson.annotation.JsonProperty
+import java.util.Optional
+
+/** The pages of a Confluence space. */
+class CloudConfluenceDataSource @JsonCreator private constructor(
+    @JsonProperty("server_url") private val serverUrl: JsonField<String>,
+    @JsonProperty("space_key") private val spaceKey: JsonField<String>,
+    @JsonProperty("failure_handling") private val failureHandling: JsonField<FailureHandlingConfig>,
+) : Kind("CloudConfluenceDataSource") {
+    fun serverUrl(): String = serverUrl.getRequired("server_url")
+
+    fun spaceKey(): Optional<String> = spaceKey.getOptional("space_key")
+
+    fun failureHandling(): Optional<FailureHandlingConfig> = failureHandling.getOptional("failure_handling")
+
+    override fun check() {
+        checkKind(); serverUrl(); spaceKey()
+        failureHandling().ifPresent(CloudConfluenceDataSourceValidateClosure1x1)
+    }
+
+    override fun validity() = kindValidity(serverUrl, spaceKey, failureHandling)
+
+    companion object {
+        /** [failureHandling] by its API names (`skip_list_failures`). */
+        @JvmStatic @JvmOverloads fun of(serverUrl: String, spaceKey: String? = null, failureHandling: Map<String, Any>? = null) =
+            make<CloudConfluenceDataSource>(
+                "CloudConfluenceDataSource", "server_url" to serverUrl, "space_key" to spaceKey, "failure_handling" to failureHandling,
+            )
+    }
+}
+
+/** What a data source does when listing its documents fails. */
+class FailureHandlingConfig @JsonCreator private constructor(
+    @JsonProperty("skip_list_failures") private val skipListFailures: JsonField<Boolean>,
+) : Model() {
+    fun skipListFailures(): Optional<Boolean> = skipListFailures.getOptional("skip_list_failures")
+
+    override fun check() { skipListFailures() }
+
+    override fun validity() = known(skipListFailures)
+}
+
+/** The files of a Google Drive folder. */
+class CloudGoogleDriveDataSource @JsonCreator private constructor(
+    @JsonProperty("folder_id") private val folderId: JsonField<String>,
+    @JsonProperty("service_account_key") private val serviceAccountKey: JsonField<ServiceAccountKey>,
+) : Kind("CloudGoogleDriveDataSource") {
+    fun folderId(): String = folderId.getRequired("folder_id")
+
+    fun serviceAccountKey(): Optional<ServiceAccountKey> = serviceAccountKey.getOptional("service_account_key")
+
+    override fun check() {
+        checkKind(); folderId()
+        serviceAccountKey().ifPresent(CloudGoogleDriveDataSourceValidateClosure1x1)
+    }
+
+    override fun validity() = kindValidity(folderId, serviceAccountKey)
+
+    /** The key of the service account that reads the folder. */
+    class ServiceAccountKey @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields)
+
+    companion object {
+        @JvmStatic @JvmOverloads fun of(folderId: String, serviceAccountKey: Map<String, Any>? = null) =
+            make<CloudGoogleDriveDataSource>("CloudGoogleDriveDataSource", "folder_id" to folderId, "service_account_key" to serviceAccountKey)
+    }
+}

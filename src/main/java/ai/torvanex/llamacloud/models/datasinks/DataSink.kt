@@ -1,0 +1,99 @@
+package ai.torvanex.llamacloud.models.datasinks
+
+import ai.torvanex.llamacloud.core.JsonField
+import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.*
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize
+import java.util.Optional
+
+/** A data sink: the vector store that a pipeline writes to. */
+class DataSink @JsonCreator private constructor(
+    @JsonProperty("id") private val id: JsonField<String>,
+    @JsonProperty("name") private val name: JsonField<String>,
+    @JsonProperty("component") private val component: JsonField<Component>,
+    @JsonProperty("project_id") private val projectId: JsonField<String>,
+) : Model() {
+    fun id(): String = id.getRequired("id")
+
+    fun name(): String = name.getRequired("name")
+
+    fun component(): Component = component.getRequired("component")
+
+    fun projectId(): Optional<String> = projectId.getOptional("project_id")
+
+    override fun check() {
+        id(); name(); component().validate(); projectId()
+    }
+
+    override fun validity() = known(id, name, component, projectId)
+
+    /** The vector store of a data sink, or free-form fields of a kind this version does not know. */
+    @JsonDeserialize(using = Component.Deserializer::class)
+    class Component private constructor(value: Any) : Union(value) {
+        fun <T> accept(visitor: Visitor<T>): T = visitor.visit(value())
+
+        override fun check() {
+            accept(DataSinkComponentValidateClosure1x1())
+        }
+
+        override fun validity() = accept(DataSinkComponentValidityClosure())
+
+        interface Visitor<out T> : VectorStoreVisitor<UnionMember0, T>
+
+        /** A component of free-form fields. */
+        class UnionMember0 @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields)
+
+        class Deserializer : UnionDeserializer<Component>(
+            Component::class.java,
+            ::Component,
+            DataSinkComponentDeserializerDeserializeBestMatchesClosure9,
+            DataSinkComponentDeserializerDeserializeInlinedJacksonTypeRefClosure(),
+            DataSinkComponentDeserializerDeserializeInlinedJacksonTypeRefClosure2(),
+            DataSinkComponentDeserializerDeserializeInlinedJacksonTypeRefClosure3(),
+            DataSinkComponentDeserializerDeserializeInlinedJacksonTypeRefClosure4(),
+            DataSinkComponentDeserializerDeserializeInlinedJacksonTypeRefClosure5(),
+            DataSinkComponentDeserializerDeserializeInlinedJacksonTypeRefClosure6(),
+            DataSinkComponentDeserializerDeserializeInlinedJacksonTypeRefClosure7(),
+            DataSinkComponentDeserializerDeserializeInlinedJacksonTypeRefClosure8(),
+        )
+    }
+}
+
+/** Calls the method of the kind of vector store that a component holds, [U] being its free-form kind. */
+interface VectorStoreVisitor<in U, out T> {
+    fun visitUnionMember0(unionMember0: U): T
+
+    fun visitCloudPineconeVectorStore(cloudPineconeVectorStore: CloudPineconeVectorStore): T
+
+    fun visitCloudPostgresVectorStore(cloudPostgresVectorStore: CloudPostgresVectorStore): T
+
+    fun visitCloudQdrantVectorStore(cloudQdrantVectorStore: CloudQdrantVectorStore): T
+
+    fun visitCloudAzureAiSearchVectorStore(cloudAzureAiSearchVectorStore: CloudAzureAiSearchVectorStore): T
+
+    fun visitCloudMongoDBAtlasVectorSearch(cloudMongoDBAtlasVectorSearch: CloudMongoDBAtlasVectorSearch): T
+
+    fun visitCloudMilvusVectorStore(cloudMilvusVectorStore: CloudMilvusVectorStore): T
+
+    fun visitCloudAstraDbVectorStore(cloudAstraDbVectorStore: CloudAstraDbVectorStore): T
+
+    fun unknown(json: JsonValue?): T = throw LlamaCloudInvalidDataException("Unknown Component: $json")
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun <U, T> VectorStoreVisitor<U, T>.visit(value: Any): T =
+    when (value) {
+        is CloudPineconeVectorStore -> visitCloudPineconeVectorStore(value)
+        is CloudPostgresVectorStore -> visitCloudPostgresVectorStore(value)
+        is CloudQdrantVectorStore -> visitCloudQdrantVectorStore(value)
+        is CloudAzureAiSearchVectorStore -> visitCloudAzureAiSearchVectorStore(value)
+        is CloudMongoDBAtlasVectorSearch -> visitCloudMongoDBAtlasVectorSearch(value)
+        is CloudMilvusVectorStore -> visitCloudMilvusVectorStore(value)
+        is CloudAstraDbVectorStore -> visitCloudAstraDbVectorStore(value)
+        is JsonValue -> unknown(value)
+        else -> visitUnionMember0(value as U)
+    }

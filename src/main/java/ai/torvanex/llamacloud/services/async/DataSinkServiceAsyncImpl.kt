@@ -1,0 +1,55 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.http.*
+import ai.torvanex.llamacloud.models.datasinks.DataSink
+import ai.torvanex.llamacloud.models.datasinks.DataSinkListParams
+import ai.torvanex.llamacloud.models.datasinks.DataSinkUpdateParams
+import com.fasterxml.jackson.core.type.TypeReference
+import java.util.concurrent.CompletableFuture
+import java.util.function.Consumer
+
+class DataSinkServiceAsyncImpl internal constructor(private val clientOptions: ClientOptions) : DataSinkServiceAsync {
+
+    private val withRawResponse: DataSinkServiceAsync.WithRawResponse by lazy { WithRawResponseImpl(clientOptions) }
+
+    override fun withRawResponse(): DataSinkServiceAsync.WithRawResponse = withRawResponse
+
+    override fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSinkServiceAsync =
+        DataSinkServiceAsyncImpl(clientOptions.toBuilder().apply(modifier::accept).build())
+
+    override fun list(params: DataSinkListParams, requestOptions: RequestOptions): CompletableFuture<List<DataSink>> =
+        withRawResponse().list(params, requestOptions).thenApply { DataSinkListParser(it) }
+
+    override fun update(params: DataSinkUpdateParams, requestOptions: RequestOptions): CompletableFuture<DataSink> =
+        withRawResponse().update(params, requestOptions).thenApply { DataSinkUpdateParser(it) }
+
+    class WithRawResponseImpl internal constructor(private val clientOptions: ClientOptions) : DataSinkServiceAsync.WithRawResponse {
+        private val listHandler = jsonHandler(clientOptions.jsonMapper(), object : TypeReference<List<DataSink>>() {})
+        private val updateHandler = jsonHandler(clientOptions.jsonMapper(), object : TypeReference<DataSink>() {})
+
+        override fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSinkServiceAsync.WithRawResponse =
+            WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
+
+        override fun list(params: DataSinkListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<List<DataSink>>> =
+            send(request().putQueryParam("project_id", params.projectId().orElse(null)), requestOptions, listHandler) { it.forEach { s -> s.validate() } }
+
+        override fun update(params: DataSinkUpdateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<DataSink>> {
+            val request = request("PUT", checkRequired("dataSinkId", params.dataSinkId().orElse(null)))
+            return send(request.body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, updateHandler) { it.validate() }
+        }
+
+        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
+        private fun <T> send(request: HttpRequest.Builder, requestOptions: RequestOptions, handler: HttpResponse.Handler<T>, validate: (T) -> Unit) =
+            requestOptions.applyDefaults(clientOptions).let { options ->
+                clientOptions.executeAsync(request.build()).thenApply { response ->
+                    response.parseable { response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) } }
+                }
+            }
+
+        private fun request(method: String = "GET", vararg path: String) =
+            HttpRequest.builder().method(method).addPathSegments("api", "v1", "data-sinks", *path)
+    }
+}

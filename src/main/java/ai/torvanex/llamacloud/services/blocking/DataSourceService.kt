@@ -1,0 +1,64 @@
+package ai.torvanex.llamacloud.services.blocking
+
+import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.RequestOptions.Companion.none
+import ai.torvanex.llamacloud.core.http.HttpResponseFor
+import ai.torvanex.llamacloud.models.datasources.*
+import java.util.function.Consumer
+
+/** Data sources: where pipelines read their documents from. */
+interface DataSourceService {
+    /** A view of this service whose calls give the raw HTTP response. */
+    fun withRawResponse(): WithRawResponse
+
+    /** This service with the given options; this one is not changed. */
+    fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSourceService
+
+    /** Creates a data source. */
+    fun create(params: DataSourceCreateParams, requestOptions: RequestOptions = none()): DataSource
+
+    /** Lists the data sources. */
+    fun list(params: DataSourceListParams = DataSourceListParams.none(), requestOptions: RequestOptions = none()): List<DataSource>
+
+    fun list(): List<DataSource> = list(DataSourceListParams.none())
+
+    /** Gets a data source. */
+    fun get(params: DataSourceGetParams, requestOptions: RequestOptions = none()): DataSource
+
+    fun get(dataSourceId: String, params: DataSourceGetParams = DataSourceGetParams.none(), requestOptions: RequestOptions = none()): DataSource =
+        get(params.toBuilder().dataSourceId(dataSourceId).build(), requestOptions)
+
+    /** Updates a data source's name or component. */
+    fun update(params: DataSourceUpdateParams, requestOptions: RequestOptions = none()): DataSource
+
+    fun update(dataSourceId: String, params: DataSourceUpdateParams, requestOptions: RequestOptions = none()): DataSource =
+        update(params.toBuilder().dataSourceId(dataSourceId).build(), requestOptions)
+
+    /** [DataSourceService], giving the raw HTTP response. */
+    interface WithRawResponse {
+        fun withOptions(modifier: Consumer<ClientOptions.Builder>): WithRawResponse
+
+        fun create(params: DataSourceCreateParams, requestOptions: RequestOptions = none()): HttpResponseFor<DataSource>
+
+        fun list(
+            params: DataSourceListParams = DataSourceListParams.none(),
+            requestOptions: RequestOptions = none(),
+        ): HttpResponseFor<List<DataSource>>
+
+        fun list(): HttpResponseFor<List<DataSource>> = list(DataSourceListParams.none())
+
+        fun get(params: DataSourceGetParams, requestOptions: RequestOptions = none()): HttpResponseFor<DataSource>
+
+        fun get(
+            dataSourceId: String,
+            params: DataSourceGetParams = DataSourceGetParams.none(),
+            requestOptions: RequestOptions = none(),
+        ): HttpResponseFor<DataSource> = get(params.toBuilder().dataSourceId(dataSourceId).build(), requestOptions)
+
+        fun update(params: DataSourceUpdateParams, requestOptions: RequestOptions = none()): HttpResponseFor<DataSource>
+
+        fun update(dataSourceId: String, params: DataSourceUpdateParams, requestOptions: RequestOptions = none()): HttpResponseFor<DataSource> =
+            update(params.toBuilder().dataSourceId(dataSourceId).build(), requestOptions)
+    }
+}
