@@ -10,29 +10,18 @@ import java.util.Optional
 /** The pages of a Confluence space. */
 class CloudConfluenceDataSource @JsonCreator private constructor(
     @JsonProperty("server_url") private val serverUrl: JsonField<String>,
-    @JsonProperty("space_key") private val spaceKey: JsonField<String>,
     @JsonProperty("failure_handling") private val failureHandling: JsonField<FailureHandlingConfig>,
 ) : Kind("CloudConfluenceDataSource") {
     fun serverUrl(): String = serverUrl.getRequired("server_url")
 
-    fun spaceKey(): Optional<String> = spaceKey.getOptional("space_key")
-
     fun failureHandling(): Optional<FailureHandlingConfig> = failureHandling.getOptional("failure_handling")
 
     override fun check() {
-        checkKind(); serverUrl(); spaceKey()
+        checkKind(); serverUrl()
         failureHandling().ifPresent(CloudConfluenceDataSourceValidateClosure1x1)
     }
 
-    override fun validity() = kindValidity(serverUrl, spaceKey, failureHandling)
-
-    companion object {
-        /** [failureHandling] by its API names (`skip_list_failures`). */
-        @JvmStatic @JvmOverloads fun of(serverUrl: String, spaceKey: String? = null, failureHandling: Map<String, Any>? = null) =
-            make<CloudConfluenceDataSource>(
-                "CloudConfluenceDataSource", "server_url" to serverUrl, "space_key" to spaceKey, "failure_handling" to failureHandling,
-            )
-    }
+    override fun validity() = kindValidity(serverUrl, failureHandling)
 }
 
 /** What a data source does when listing its documents fails. */
@@ -64,9 +53,4 @@ class CloudGoogleDriveDataSource @JsonCreator private constructor(
 
     /** The key of the service account that reads the folder. */
     class ServiceAccountKey @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields)
-
-    companion object {
-        @JvmStatic @JvmOverloads fun of(folderId: String, serviceAccountKey: Map<String, Any>? = null) =
-            make<CloudGoogleDriveDataSource>("CloudGoogleDriveDataSource", "folder_id" to folderId, "service_account_key" to serviceAccountKey)
-    }
 }

@@ -19,26 +19,15 @@ abstract class Flag internal constructor(private val value: JsonField<Boolean>) 
     override fun validity() = known(value)
 }
 
-/** A vector store that a data sink writes to. */
-abstract class VectorStore internal constructor(kind: String) : Kind(kind)
-
 /** A Pinecone index. */
 class CloudPineconeVectorStore @JsonCreator private constructor(
-    @JsonProperty("api_key") private val apiKey: JsonField<String>,
     @JsonProperty("index_name") private val indexName: JsonField<String>,
-) : VectorStore("PineconeVectorStore") {
-    fun apiKey(): String = apiKey.getRequired("api_key")
-
+) : Kind("PineconeVectorStore") {
     fun indexName(): String = indexName.getRequired("index_name")
 
-    override fun check() { checkKind(); apiKey(); indexName() }
+    override fun check() { checkKind(); indexName() }
 
-    override fun validity() = kindValidity(apiKey, indexName)
-
-    companion object {
-        @JvmStatic fun of(apiKey: String, indexName: String) =
-            make<CloudPineconeVectorStore>("PineconeVectorStore", "api_key" to apiKey, "index_name" to indexName)
-    }
+    override fun validity() = kindValidity(indexName)
 }
 
 /** A Postgres table. */
@@ -46,7 +35,7 @@ class CloudPostgresVectorStore @JsonCreator private constructor(
     @JsonProperty("host") private val host: JsonField<String>,
     @JsonProperty("table_name") private val tableName: JsonField<String>,
     @JsonProperty("hnsw_settings") private val hnswSettings: JsonField<PgVectorHnswSettings>,
-) : VectorStore("PGVectorStore") {
+) : Kind("PGVectorStore") {
     fun host(): String = host.getRequired("host")
 
     fun tableName(): String = tableName.getRequired("table_name")
@@ -59,26 +48,17 @@ class CloudPostgresVectorStore @JsonCreator private constructor(
     }
 
     override fun validity() = kindValidity(host, tableName, hnswSettings)
-
-    companion object {
-        /** [hnswSettings] by their API names (`m`, `ef_search`). */
-        @JvmStatic @JvmOverloads fun of(host: String, tableName: String, hnswSettings: Map<String, Any>? = null) =
-            make<CloudPostgresVectorStore>("PGVectorStore", "host" to host, "table_name" to tableName, "hnsw_settings" to hnswSettings)
-    }
 }
 
 /** How a Postgres vector index is built and searched. */
 class PgVectorHnswSettings @JsonCreator private constructor(
     @JsonProperty("m") private val m: JsonField<Long>,
-    @JsonProperty("ef_search") private val efSearch: JsonField<Long>,
 ) : Model() {
     fun m(): Optional<Long> = m.getOptional("m")
 
-    fun efSearch(): Optional<Long> = efSearch.getOptional("ef_search")
+    override fun check() { m() }
 
-    override fun check() { m(); efSearch() }
-
-    override fun validity() = known(m, efSearch)
+    override fun validity() = known(m)
 }
 
 /** A Qdrant collection. */
@@ -87,7 +67,7 @@ class CloudQdrantVectorStore @JsonCreator private constructor(
     @JsonProperty("collection_name") private val collectionName: JsonField<String>,
     @JsonProperty("client_kwargs") private val clientKwargs: JsonField<ClientKwargs>,
     @JsonProperty("supports_nested_metadata_filters") private val nested: JsonField<SupportsNestedMetadataFilters>,
-) : VectorStore("QdrantVectorStore") {
+) : Kind("QdrantVectorStore") {
     fun url(): String = url.getRequired("url")
 
     fun collectionName(): String = collectionName.getRequired("collection_name")
@@ -108,14 +88,6 @@ class CloudQdrantVectorStore @JsonCreator private constructor(
     class ClientKwargs @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields)
 
     class SupportsNestedMetadataFilters @JsonCreator(mode = DELEGATING) private constructor(value: JsonField<Boolean>) : Flag(value)
-
-    companion object {
-        @JvmStatic @JvmOverloads fun of(url: String, collectionName: String, clientKwargs: Map<String, Any>? = null, nested: Boolean? = null) =
-            make<CloudQdrantVectorStore>(
-                "QdrantVectorStore", "url" to url, "collection_name" to collectionName, "client_kwargs" to clientKwargs,
-                "supports_nested_metadata_filters" to nested,
-            )
-    }
 }
 
 /** An Azure AI Search index. */
@@ -123,7 +95,7 @@ class CloudAzureAiSearchVectorStore @JsonCreator private constructor(
     @JsonProperty("search_service_endpoint") private val endpoint: JsonField<String>,
     @JsonProperty("filterable_metadata_field_keys") private val keys: JsonField<FilterableMetadataFieldKeys>,
     @JsonProperty("supports_nested_metadata_filters") private val nested: JsonField<SupportsNestedMetadataFilters>,
-) : VectorStore("AzureAISearchVectorStore") {
+) : Kind("AzureAISearchVectorStore") {
     fun searchServiceEndpoint(): String = endpoint.getRequired("search_service_endpoint")
 
     fun filterableMetadataFieldKeys(): Optional<FilterableMetadataFieldKeys> = keys.getOptional("filterable_metadata_field_keys")
@@ -142,21 +114,13 @@ class CloudAzureAiSearchVectorStore @JsonCreator private constructor(
     class FilterableMetadataFieldKeys @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields)
 
     class SupportsNestedMetadataFilters @JsonCreator(mode = DELEGATING) private constructor(value: JsonField<Boolean>) : Flag(value)
-
-    companion object {
-        @JvmStatic @JvmOverloads fun of(endpoint: String, keys: Map<String, Any>? = null, nested: Boolean? = null) =
-            make<CloudAzureAiSearchVectorStore>(
-                "AzureAISearchVectorStore", "search_service_endpoint" to endpoint, "filterable_metadata_field_keys" to keys,
-                "supports_nested_metadata_filters" to nested,
-            )
-    }
 }
 
 /** A MongoDB Atlas collection. */
 class CloudMongoDBAtlasVectorSearch @JsonCreator private constructor(
     @JsonProperty("mongodb_uri") private val mongodbUri: JsonField<String>,
     @JsonProperty("collection_name") private val collectionName: JsonField<String>,
-) : VectorStore("MongoDBAtlasVectorSearch") {
+) : Kind("MongoDBAtlasVectorSearch") {
     fun mongodbUri(): String = mongodbUri.getRequired("mongodb_uri")
 
     fun collectionName(): String = collectionName.getRequired("collection_name")
@@ -164,25 +128,16 @@ class CloudMongoDBAtlasVectorSearch @JsonCreator private constructor(
     override fun check() { checkKind(); mongodbUri(); collectionName() }
 
     override fun validity() = kindValidity(mongodbUri, collectionName)
-
-    companion object {
-        @JvmStatic fun of(mongodbUri: String, collectionName: String) =
-            make<CloudMongoDBAtlasVectorSearch>("MongoDBAtlasVectorSearch", "mongodb_uri" to mongodbUri, "collection_name" to collectionName)
-    }
 }
 
 /** A Milvus collection. */
 class CloudMilvusVectorStore @JsonCreator private constructor(@JsonProperty("uri") private val uri: JsonField<String>) :
-    VectorStore("MilvusVectorStore") {
+    Kind("MilvusVectorStore") {
     fun uri(): String = uri.getRequired("uri")
 
     override fun check() { checkKind(); uri() }
 
     override fun validity() = kindValidity(uri)
-
-    companion object {
-        @JvmStatic fun of(uri: String) = make<CloudMilvusVectorStore>("MilvusVectorStore", "uri" to uri)
-    }
 }
 
 /** An Astra DB collection. */
@@ -190,7 +145,7 @@ class CloudAstraDbVectorStore @JsonCreator private constructor(
     @JsonProperty("api_endpoint") private val apiEndpoint: JsonField<String>,
     @JsonProperty("token") private val token: JsonField<String>,
     @JsonProperty("supports_nested_metadata_filters") private val nested: JsonField<SupportsNestedMetadataFilters>,
-) : VectorStore("AstraDBVectorStore") {
+) : Kind("AstraDBVectorStore") {
     fun apiEndpoint(): String = apiEndpoint.getRequired("api_endpoint")
 
     fun token(): String = token.getRequired("token")
@@ -205,9 +160,4 @@ class CloudAstraDbVectorStore @JsonCreator private constructor(
     override fun validity() = kindValidity(apiEndpoint, token, nested)
 
     class SupportsNestedMetadataFilters @JsonCreator(mode = DELEGATING) private constructor(value: JsonField<Boolean>) : Flag(value)
-
-    companion object {
-        @JvmStatic @JvmOverloads fun of(apiEndpoint: String, token: String, nested: Boolean? = null) =
-            make<CloudAstraDbVectorStore>("AstraDBVectorStore", "api_endpoint" to apiEndpoint, "token" to token, "supports_nested_metadata_filters" to nested)
-    }
 }

@@ -14,7 +14,7 @@ import com.fasterxml.jackson.annotation.JsonValue as AsJson
 
 private val mapper = jsonMapper()
 
-/** A model read from or written as JSON: [validate] checks its fields once, [validity] scores it as a union's candidate. */
+/** A model of the API: [validate] checks its fields once, [validity] scores it as a union's candidate. */
 @JsonAutoDetect(fieldVisibility = ANY, getterVisibility = NONE, isGetterVisibility = NONE)
 abstract class Model internal constructor() {
     @Transient private var validated = false
@@ -34,10 +34,6 @@ abstract class Model internal constructor() {
 internal fun known(vararg fields: JsonField<*>) = fields.count { it is KnownValue }
 
 internal fun <T> convert(value: Any?, type: Class<T>): T = mapper.convertValue(value, type)
-
-/** A model of the given kind made of the given fields but the null ones, read as the API would send them. */
-internal inline fun <reified T> make(kind: String, vararg fields: Pair<String, Any?>): T =
-    convert(mapOf("class_name" to kind, *fields).filterValues { it != null }, T::class.java)
 
 /** A model of one kind of a union, told by its `class_name`. */
 abstract class Kind internal constructor(@Transient private val kind: String) : Model() {
@@ -70,7 +66,7 @@ abstract class Union internal constructor(private val value: Any) : Model() {
     override fun validity() = (value as? Model)?.validity() ?: 0
 }
 
-/** Reads a union as each candidate type: the best scored wins, a tie going to a valid one, and none to the raw JSON. */
+/** Reads a union as each candidate type: the best scored wins, a tie going to a valid one, none to the raw JSON. */
 abstract class UnionDeserializer<U : Union> internal constructor(
     type: Class<U>,
     private val wrap: (Any) -> U,

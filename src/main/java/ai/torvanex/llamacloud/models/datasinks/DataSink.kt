@@ -67,19 +67,19 @@ class DataSink @JsonCreator private constructor(
 interface VectorStoreVisitor<in U, out T> {
     fun visitUnionMember0(unionMember0: U): T
 
-    fun visitCloudPineconeVectorStore(cloudPineconeVectorStore: CloudPineconeVectorStore): T
+    fun visitCloudPineconeVectorStore(store: CloudPineconeVectorStore): T
 
-    fun visitCloudPostgresVectorStore(cloudPostgresVectorStore: CloudPostgresVectorStore): T
+    fun visitCloudPostgresVectorStore(store: CloudPostgresVectorStore): T
 
-    fun visitCloudQdrantVectorStore(cloudQdrantVectorStore: CloudQdrantVectorStore): T
+    fun visitCloudQdrantVectorStore(store: CloudQdrantVectorStore): T
 
-    fun visitCloudAzureAiSearchVectorStore(cloudAzureAiSearchVectorStore: CloudAzureAiSearchVectorStore): T
+    fun visitCloudAzureAiSearchVectorStore(store: CloudAzureAiSearchVectorStore): T
 
-    fun visitCloudMongoDBAtlasVectorSearch(cloudMongoDBAtlasVectorSearch: CloudMongoDBAtlasVectorSearch): T
+    fun visitCloudMongoDBAtlasVectorSearch(store: CloudMongoDBAtlasVectorSearch): T
 
-    fun visitCloudMilvusVectorStore(cloudMilvusVectorStore: CloudMilvusVectorStore): T
+    fun visitCloudMilvusVectorStore(store: CloudMilvusVectorStore): T
 
-    fun visitCloudAstraDbVectorStore(cloudAstraDbVectorStore: CloudAstraDbVectorStore): T
+    fun visitCloudAstraDbVectorStore(store: CloudAstraDbVectorStore): T
 
     fun unknown(json: JsonValue?): T = throw LlamaCloudInvalidDataException("Unknown Component: $json")
 }

@@ -39,13 +39,9 @@ class DataSinkUpdateParams private constructor(private val dataSinkId: String?, 
         @JsonProperty("name") private val name: JsonField<String>,
         @JsonProperty("component") private val component: JsonField<Component>,
     ) : Model() {
-        fun name(): Optional<String> = name.getOptional("name")
-
-        fun component(): Optional<Component> = component.getOptional("component")
-
         override fun check() {
-            name()
-            component().ifPresent(bodyValidateLambda())
+            name.getOptional("name")
+            component.getOptional("component").ifPresent(bodyValidateLambda())
         }
 
         override fun validity() = known(name, component)
@@ -68,8 +64,7 @@ class DataSinkUpdateParams private constructor(private val dataSinkId: String?, 
         class UnionMember0 @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields)
 
         companion object {
-            @JvmStatic fun of(store: VectorStore) = Component(store)
-
+            /** A component of any kind, by the API's names of its fields (`class_name`, ...). */
             @JvmStatic fun ofUnionMember0(fields: Map<String, Any?>) = Component(convert(fields, UnionMember0::class.java))
         }
 

@@ -6,8 +6,6 @@ import ai.torvanex.llamacloud.models.*
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import java.util.Optional
 
 /** A data source: where a pipeline reads its documents from. */
@@ -34,28 +32,10 @@ class DataSource @JsonCreator private constructor(
 
     override fun validity() = known(id, name, sourceType, component, projectId)
 
-    /** Where a data source reads from: a kind this version knows, or free-form fields. */
-    @JsonDeserialize(using = Component.Deserializer::class)
-    class Component private constructor(value: Any) : Union(value) {
-
-        /** A component of free-form fields. */
-        class UnionMember0 @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields)
-
+    /** Where a data source reads from, by the API's names of its fields (`class_name`, ...). */
+    class Component @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields) {
         companion object {
-            @JvmStatic fun of(source: CloudGoogleDriveDataSource) = Component(source)
-
-            @JvmStatic fun of(source: CloudConfluenceDataSource) = Component(source)
-
-            @JvmStatic fun ofUnionMember0(fields: Map<String, Any?>) = Component(convert(fields, UnionMember0::class.java))
+            @JvmStatic fun of(fields: Map<String, Any?>) = convert(fields, Component::class.java)
         }
-
-        class Deserializer : UnionDeserializer<Component>(
-            Component::class.java,
-            ::Component,
-            { it.validity() },
-            object : TypeReference<UnionMember0>() {},
-            object : TypeReference<CloudGoogleDriveDataSource>() {},
-            object : TypeReference<CloudConfluenceDataSource>() {},
-        )
     }
 }

@@ -55,7 +55,6 @@ class DataSourceUpdateParams private constructor(private val dataSourceId: Strin
     }
 }
 
-/** Gets a data source by its ID. */
 class DataSourceGetParams private constructor(private val dataSourceId: String?) {
     fun dataSourceId(): Optional<String> = Optional.ofNullable(dataSourceId)
 
@@ -76,7 +75,6 @@ class DataSourceGetParams private constructor(private val dataSourceId: String?)
     }
 }
 
-/** Lists the data sources, of one project if given. */
 class DataSourceListParams private constructor(private val projectId: String?) {
     fun projectId(): Optional<String> = Optional.ofNullable(projectId)
 

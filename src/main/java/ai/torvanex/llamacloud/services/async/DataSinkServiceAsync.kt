@@ -4,9 +4,7 @@ import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.RequestOptions.Companion.none
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.models.datasinks.DataSink
-import ai.torvanex.llamacloud.models.datasinks.DataSinkListParams
-import ai.torvanex.llamacloud.models.datasinks.DataSinkUpdateParams
+import ai.torvanex.llamacloud.models.datasinks.*
 import java.util.concurrent.CompletableFuture
 import java.util.function.Consumer
 
@@ -42,10 +40,7 @@ interface DataSinkServiceAsync {
 
         fun update(params: DataSinkUpdateParams, requestOptions: RequestOptions = none()): CompletableFuture<HttpResponseFor<DataSink>>
 
-        fun update(
-            dataSinkId: String,
-            params: DataSinkUpdateParams,
-            requestOptions: RequestOptions = none(),
-        ): CompletableFuture<HttpResponseFor<DataSink>> = update(params.toBuilder().dataSinkId(dataSinkId).build(), requestOptions)
+        fun update(dataSinkId: String, params: DataSinkUpdateParams, requestOptions: RequestOptions = none()) =
+            update(params.toBuilder().dataSinkId(dataSinkId).build(), requestOptions)
     }
 }

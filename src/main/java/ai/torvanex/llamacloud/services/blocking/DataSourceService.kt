@@ -26,13 +26,13 @@ interface DataSourceService {
     /** Gets a data source. */
     fun get(params: DataSourceGetParams, requestOptions: RequestOptions = none()): DataSource
 
-    fun get(dataSourceId: String, params: DataSourceGetParams = DataSourceGetParams.none(), requestOptions: RequestOptions = none()): DataSource =
+    fun get(dataSourceId: String, params: DataSourceGetParams = DataSourceGetParams.none(), requestOptions: RequestOptions = none()) =
         get(params.toBuilder().dataSourceId(dataSourceId).build(), requestOptions)
 
     /** Updates a data source's name or component. */
     fun update(params: DataSourceUpdateParams, requestOptions: RequestOptions = none()): DataSource
 
-    fun update(dataSourceId: String, params: DataSourceUpdateParams, requestOptions: RequestOptions = none()): DataSource =
+    fun update(dataSourceId: String, params: DataSourceUpdateParams, requestOptions: RequestOptions = none()) =
         update(params.toBuilder().dataSourceId(dataSourceId).build(), requestOptions)
 
     /** [DataSourceService], giving the raw HTTP response. */
@@ -41,24 +41,18 @@ interface DataSourceService {
 
         fun create(params: DataSourceCreateParams, requestOptions: RequestOptions = none()): HttpResponseFor<DataSource>
 
-        fun list(
-            params: DataSourceListParams = DataSourceListParams.none(),
-            requestOptions: RequestOptions = none(),
-        ): HttpResponseFor<List<DataSource>>
+        fun list(params: DataSourceListParams = DataSourceListParams.none(), requestOptions: RequestOptions = none()): HttpResponseFor<List<DataSource>>
 
         fun list(): HttpResponseFor<List<DataSource>> = list(DataSourceListParams.none())
 
         fun get(params: DataSourceGetParams, requestOptions: RequestOptions = none()): HttpResponseFor<DataSource>
 
-        fun get(
-            dataSourceId: String,
-            params: DataSourceGetParams = DataSourceGetParams.none(),
-            requestOptions: RequestOptions = none(),
-        ): HttpResponseFor<DataSource> = get(params.toBuilder().dataSourceId(dataSourceId).build(), requestOptions)
+        fun get(dataSourceId: String, params: DataSourceGetParams = DataSourceGetParams.none(), requestOptions: RequestOptions = none()) =
+            get(params.toBuilder().dataSourceId(dataSourceId).build(), requestOptions)
 
         fun update(params: DataSourceUpdateParams, requestOptions: RequestOptions = none()): HttpResponseFor<DataSource>
 
-        fun update(dataSourceId: String, params: DataSourceUpdateParams, requestOptions: RequestOptions = none()): HttpResponseFor<DataSource> =
+        fun update(dataSourceId: String, params: DataSourceUpdateParams, requestOptions: RequestOptions = none()) =
             update(params.toBuilder().dataSourceId(dataSourceId).build(), requestOptions)
     }
 }
