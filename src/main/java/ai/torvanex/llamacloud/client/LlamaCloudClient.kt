@@ -5,6 +5,8 @@ import ai.torvanex.llamacloud.services.blocking.BetaService
 import ai.torvanex.llamacloud.services.blocking.BetaServiceImpl
 import ai.torvanex.llamacloud.services.blocking.ConfigurationService
 import ai.torvanex.llamacloud.services.blocking.ConfigurationServiceImpl
+import ai.torvanex.llamacloud.services.blocking.DataSourceService
+import ai.torvanex.llamacloud.services.blocking.DataSourceServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SheetService
@@ -32,6 +34,8 @@ interface LlamaCloudClient {
     fun configurations(): ConfigurationService
 
     fun webhookConfigs(): WebhookConfigService
+
+    fun dataSources(): DataSourceService
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientImpl)
@@ -67,6 +71,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val webhookConfigs by lazy { WebhookConfigServiceImpl(clientOptions) }
 
     override fun webhookConfigs(): WebhookConfigService = webhookConfigs
+
+    private val dataSources by lazy { DataSourceServiceImpl(clientOptions) }
+
+    override fun dataSources(): DataSourceService = dataSources
 }
 
 /** Builds a client from the base URL and the API key, sent as a bearer token. */

@@ -7,6 +7,8 @@ import ai.torvanex.llamacloud.services.async.BetaServiceAsync
 import ai.torvanex.llamacloud.services.async.BetaServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsync
 import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.DataSinkServiceAsync
+import ai.torvanex.llamacloud.services.async.DataSinkServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.SheetServiceAsync
@@ -36,6 +38,8 @@ interface LlamaCloudClientAsync {
     fun v2Projects(): V2ProjectServiceAsync
 
     fun configurations(): ConfigurationServiceAsync
+
+    fun dataSinks(): DataSinkServiceAsync
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientAsyncImpl)
@@ -76,4 +80,8 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val configurations by lazy { ConfigurationServiceAsyncImpl(clientOptions) }
 
     override fun configurations(): ConfigurationServiceAsync = configurations
+
+    private val dataSinks by lazy { DataSinkServiceAsyncImpl(clientOptions) }
+
+    override fun dataSinks(): DataSinkServiceAsync = dataSinks
 }
