@@ -48,6 +48,7 @@ class StandInServer(port: Int = 0) {
         SplitRoutes(this)
         AgentDataRoutes(this)
         ChatRoutes(this)
+        DirectoryRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

@@ -5,6 +5,8 @@ import ai.torvanex.llamacloud.services.async.beta.AgentDataServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.AgentDataServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.beta.ChatServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.ChatServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.beta.DirectoryServiceAsync
+import ai.torvanex.llamacloud.services.async.beta.DirectoryServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.SheetServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.beta.SplitServiceAsync
@@ -16,6 +18,8 @@ interface BetaServiceAsync {
     fun agentData(): AgentDataServiceAsync
 
     fun chat(): ChatServiceAsync
+
+    fun directories(): DirectoryServiceAsync
 
     fun sheets(): SheetServiceAsync
 
@@ -31,6 +35,10 @@ class BetaServiceAsyncImpl internal constructor(private val clientOptions: Clien
     private val chat by lazy { ChatServiceAsyncImpl(clientOptions) }
 
     override fun chat(): ChatServiceAsync = chat
+
+    private val directories by lazy { DirectoryServiceAsyncImpl(clientOptions) }
+
+    override fun directories(): DirectoryServiceAsync = directories
 
     private val sheets by lazy { SheetServiceAsyncImpl(clientOptions) }
 

@@ -5,6 +5,8 @@ import ai.torvanex.llamacloud.services.blocking.beta.AgentDataService
 import ai.torvanex.llamacloud.services.blocking.beta.AgentDataServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.ChatService
 import ai.torvanex.llamacloud.services.blocking.beta.ChatServiceImpl
+import ai.torvanex.llamacloud.services.blocking.beta.DirectoryService
+import ai.torvanex.llamacloud.services.blocking.beta.DirectoryServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.SheetService
 import ai.torvanex.llamacloud.services.blocking.beta.SheetServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.SplitService
@@ -16,6 +18,8 @@ interface BetaService {
     fun agentData(): AgentDataService
 
     fun chat(): ChatService
+
+    fun directories(): DirectoryService
 
     fun sheets(): SheetService
 
@@ -31,6 +35,10 @@ class BetaServiceImpl internal constructor(private val clientOptions: ClientOpti
     private val chat by lazy { ChatServiceImpl(clientOptions) }
 
     override fun chat(): ChatService = chat
+
+    private val directories by lazy { DirectoryServiceImpl(clientOptions) }
+
+    override fun directories(): DirectoryService = directories
 
     private val sheets by lazy { SheetServiceImpl(clientOptions) }
 

@@ -2,7 +2,7 @@ package ai.torvanex.llamacloud.services.async.beta
 
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.json
+import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 
 internal class DeleteRequestBodyWriter
 internal constructor(
@@ -12,6 +12,6 @@ internal constructor(
 
     override fun invoke(body: Map<String, JsonValue>) {
         // Encodes the map as JSON using the mapper held in the client options, not a separate one.
-        builder.body(json(impl.clientOptions.jsonMapper, body))
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), body))
     }
 }

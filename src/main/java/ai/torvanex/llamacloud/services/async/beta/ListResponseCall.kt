@@ -27,7 +27,7 @@ internal constructor(
         // options, for fetching further pages.
         return DirectoryListPageAsync.builder()
             .service(DirectoryServiceAsyncImpl(impl.clientOptions))
-            .streamHandlerExecutor(impl.clientOptions.streamHandlerExecutor)
+            .streamHandlerExecutor(impl.clientOptions.streamHandlerExecutor())
             .params(params)
             .response(response)
             .build()

@@ -1,0 +1,35 @@
+package ai.torvanex.llamacloud.models.beta.directories.files
+
+import ai.torvanex.llamacloud.core.JsonField
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+import java.util.Optional
+
+/** One page of the files in a directory, and the token of the next page where there is one. */
+class FileListPageResponse
+@JsonCreator
+private constructor(
+    @JsonProperty("items") private val items: JsonField<List<FileGetResponse>>,
+    @JsonProperty("next_page_token") private val nextPageToken: JsonField<String>,
+    @JsonProperty("total_size") private val totalSize: JsonField<Long>,
+) {
+
+    fun items(): List<FileGetResponse> = items.getRequired("items")
+
+    fun nextPageToken(): Optional<String> = nextPageToken.getOptional("next_page_token")
+
+    fun totalSize(): Optional<Long> = totalSize.getOptional("total_size")
+
+    private var validated: Boolean = false
+
+    fun validate(): FileListPageResponse = apply {
+        if (validated) {
+            return@apply
+        }
+
+        items().forEach { it.validate() }
+        nextPageToken()
+        totalSize()
+        validated = true
+    }
+}

@@ -1,0 +1,60 @@
+package ai.torvanex.llamacloud.models.beta.directories.files
+
+import ai.torvanex.llamacloud.core.JsonField
+import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.core.toImmutable
+import ai.torvanex.llamacloud.models.files.PresignedUrl
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+import java.util.Optional
+
+/** A file uploaded into a directory: its entry there, and the uploaded file it refers to. */
+class FileUploadResponse
+@JsonCreator
+private constructor(
+    @JsonProperty("id") private val id: JsonField<String>,
+    @JsonProperty("directory_id") private val directoryId: JsonField<String>,
+    @JsonProperty("file_id") private val fileId: JsonField<String>,
+    @JsonProperty("name") private val name: JsonField<String>,
+    @JsonProperty("metadata") private val metadata: JsonField<Metadata>,
+    @JsonProperty("presigned_url") private val presignedUrl: JsonField<PresignedUrl>,
+) {
+
+    fun id(): String = id.getRequired("id")
+
+    fun directoryId(): String = directoryId.getRequired("directory_id")
+
+    fun fileId(): String = fileId.getRequired("file_id")
+
+    fun name(): String = name.getRequired("name")
+
+    fun metadata(): Optional<Metadata> = metadata.getOptional("metadata")
+
+    fun presignedUrl(): Optional<PresignedUrl> = presignedUrl.getOptional("presigned_url")
+
+    private var validated: Boolean = false
+
+    fun validate(): FileUploadResponse = apply {
+        if (validated) {
+            return@apply
+        }
+
+        id()
+        directoryId()
+        fileId()
+        name()
+        presignedUrl().ifPresent { FileUploadResponseValidateClosure1x1(it) }
+        metadata().ifPresent { FileUploadResponseValidateClosure1x2(it) }
+        validated = true
+    }
+
+    /** The metadata kept with the file in the directory. */
+    class Metadata
+    @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
+    private constructor(private val additionalProperties: Map<String, JsonValue>) {
+
+        fun _additionalProperties(): Map<String, JsonValue> = additionalProperties.toImmutable()
+
+        fun validate(): Metadata = this
+    }
+}

@@ -1,0 +1,54 @@
+package ai.torvanex.llamacloud.services.async.beta.directories
+
+import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.core.http.HttpResponseFor
+import ai.torvanex.llamacloud.models.beta.directories.files.*
+import java.util.concurrent.CompletableFuture
+import java.util.function.Consumer
+
+/** The files in a directory; each call names the directory in its params. */
+interface FileServiceAsync {
+
+    /** A view of this service whose calls return the raw HTTP response. */
+    fun withRawResponse(): WithRawResponse
+
+    fun withOptions(modifier: Consumer<ClientOptions.Builder>): FileServiceAsync
+
+    /** Uploads a file into a directory. */
+    fun upload(params: FileUploadParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<FileUploadResponse>
+
+    /** Adds an uploaded file to a directory. */
+    fun add(params: FileAddParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<FileAddResponse>
+
+    /** Lists the files in a directory. */
+    fun list(params: FileListParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<FileListPageAsync>
+
+    /** A file in a directory. */
+    fun get(params: FileGetParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<FileGetResponse>
+
+    /** Renames a file in a directory or replaces its metadata. */
+    fun update(params: FileUpdateParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<FileUpdateResponse>
+
+    /** Removes a file from a directory. */
+    fun delete(params: FileDeleteParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<Void?>
+
+    /** [FileServiceAsync] with each call returning the raw HTTP response. */
+    interface WithRawResponse {
+
+        fun withOptions(modifier: Consumer<ClientOptions.Builder>): WithRawResponse
+
+        fun upload(params: FileUploadParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<FileUploadResponse>>
+
+        fun add(params: FileAddParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<FileAddResponse>>
+
+        fun list(params: FileListParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<FileListPageAsync>>
+
+        fun get(params: FileGetParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<FileGetResponse>>
+
+        fun update(params: FileUpdateParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<FileUpdateResponse>>
+
+        fun delete(params: FileDeleteParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponse>
+    }
+}
