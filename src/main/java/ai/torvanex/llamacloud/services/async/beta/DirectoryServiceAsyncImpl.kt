@@ -81,7 +81,6 @@ class DirectoryServiceAsyncImpl internal constructor(private val clientOptions: 
             return clientOptions.executeAsync(request.build()).thenApply { it.also { DeleteResponseCall(it, this)() } }
         }
 
-        /** Sends the request; [parse] reads the answer, with the request's options applied. */
         private fun <T> call(request: HttpRequest.Builder, requestOptions: RequestOptions, parse: (HttpResponse, RequestOptions) -> () -> T) =
             requestOptions.applyDefaults(clientOptions).let { o -> clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it, o)) } }
 

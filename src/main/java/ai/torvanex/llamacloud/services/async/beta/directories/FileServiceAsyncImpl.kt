@@ -87,7 +87,6 @@ class FileServiceAsyncImpl internal constructor(private val clientOptions: Clien
                 .thenApply { it.also { FileServiceAsyncImplWithRawResponseImplDeleteClosure2x1(it, this)() } }
         }
 
-        /** Sends the request; [parse] reads the answer, with the request's options applied. */
         private fun <T> call(request: HttpRequest.Builder, requestOptions: RequestOptions, parse: (HttpResponse, RequestOptions) -> () -> T) =
             requestOptions.applyDefaults(clientOptions).let { o -> clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it, o)) } }
 

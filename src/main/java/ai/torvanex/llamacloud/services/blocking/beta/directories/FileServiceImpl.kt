@@ -85,7 +85,6 @@ class FileServiceImpl internal constructor(private val clientOptions: ClientOpti
             return clientOptions.execute(request.build()).also { response -> response.use { emptyHandler.handle(it) } }
         }
 
-        /** Sends the request; [parse] reads the answer on [HttpResponseFor.parse], with the request's options applied. */
         private fun <T> call(request: HttpRequest.Builder, requestOptions: RequestOptions, parse: (HttpResponse, RequestOptions) -> () -> T) =
             clientOptions.execute(request.build()).let { it.parseable(parse(it, requestOptions.applyDefaults(clientOptions))) }
 
