@@ -52,6 +52,7 @@ class StandInServer(port: Int = 0) {
         IndexRoutes(this)
         ConfigurationRoutes(this)
         DataSinksSourcesRoutes(this)
+        DirectoryRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

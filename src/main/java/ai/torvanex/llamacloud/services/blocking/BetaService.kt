@@ -5,6 +5,8 @@ import ai.torvanex.llamacloud.services.blocking.beta.AgentDataService
 import ai.torvanex.llamacloud.services.blocking.beta.AgentDataServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.ChatService
 import ai.torvanex.llamacloud.services.blocking.beta.ChatServiceImpl
+import ai.torvanex.llamacloud.services.blocking.beta.DirectoryService
+import ai.torvanex.llamacloud.services.blocking.beta.DirectoryServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.IndexService
 import ai.torvanex.llamacloud.services.blocking.beta.IndexServiceImpl
 import ai.torvanex.llamacloud.services.blocking.beta.RetrievalService
@@ -20,6 +22,8 @@ interface BetaService {
     fun agentData(): AgentDataService
 
     fun chat(): ChatService
+
+    fun directories(): DirectoryService
 
     fun indexes(): IndexService
 
@@ -39,6 +43,10 @@ class BetaServiceImpl internal constructor(private val clientOptions: ClientOpti
     private val chat by lazy { ChatServiceImpl(clientOptions) }
 
     override fun chat(): ChatService = chat
+
+    private val directories by lazy { DirectoryServiceImpl(clientOptions) }
+
+    override fun directories(): DirectoryService = directories
 
     private val indexes by lazy { IndexServiceImpl(clientOptions) }
 
