@@ -51,6 +51,7 @@ class StandInServer(port: Int = 0) {
         ParsingRoutes(this)
         IndexRoutes(this)
         ConfigurationRoutes(this)
+        ExtractRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

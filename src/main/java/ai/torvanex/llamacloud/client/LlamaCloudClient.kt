@@ -5,6 +5,8 @@ import ai.torvanex.llamacloud.services.blocking.BetaService
 import ai.torvanex.llamacloud.services.blocking.BetaServiceImpl
 import ai.torvanex.llamacloud.services.blocking.ConfigurationService
 import ai.torvanex.llamacloud.services.blocking.ConfigurationServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ExtractService
+import ai.torvanex.llamacloud.services.blocking.ExtractServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SheetService
@@ -24,6 +26,8 @@ interface LlamaCloudClient {
     fun split(): SplitService
 
     fun parsing(): ParsingService
+
+    fun extract(): ExtractService
 
     fun beta(): BetaService
 
@@ -51,6 +55,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val parsing by lazy { ParsingServiceImpl(clientOptions) }
 
     override fun parsing(): ParsingService = parsing
+
+    private val extract by lazy { ExtractServiceImpl(clientOptions) }
+
+    override fun extract(): ExtractService = extract
 
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 

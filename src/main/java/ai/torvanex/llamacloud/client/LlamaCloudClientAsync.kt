@@ -7,6 +7,8 @@ import ai.torvanex.llamacloud.services.async.BetaServiceAsync
 import ai.torvanex.llamacloud.services.async.BetaServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsync
 import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ExtractServiceAsync
+import ai.torvanex.llamacloud.services.async.ExtractServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.SheetServiceAsync
@@ -26,6 +28,8 @@ interface LlamaCloudClientAsync {
     fun split(): SplitServiceAsync
 
     fun parsing(): ParsingServiceAsync
+
+    fun extract(): ExtractServiceAsync
 
     fun beta(): BetaServiceAsync
 
@@ -56,6 +60,10 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val parsing by lazy { ParsingServiceAsyncImpl(clientOptions) }
 
     override fun parsing(): ParsingServiceAsync = parsing
+
+    private val extract by lazy { ExtractServiceAsyncImpl(clientOptions) }
+
+    override fun extract(): ExtractServiceAsync = extract
 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 

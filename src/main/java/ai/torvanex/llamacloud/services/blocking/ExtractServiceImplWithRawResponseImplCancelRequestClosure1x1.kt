@@ -4,12 +4,12 @@ import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 
-internal class ExtractServiceImplWithRawResponseImplDeleteRequestClosure1x1(
+internal class ExtractServiceImplWithRawResponseImplCancelRequestClosure1x1(
     private val builder: HttpRequest.Builder,
     private val impl: ExtractServiceImpl.WithRawResponseImpl,
 ) : Function1<Map<String, JsonValue>, Unit> {
 
     override fun invoke(it: Map<String, JsonValue>) {
-        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper, it))
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), it))
     }
 }

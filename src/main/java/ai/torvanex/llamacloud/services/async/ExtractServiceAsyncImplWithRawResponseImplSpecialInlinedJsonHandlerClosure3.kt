@@ -2,13 +2,14 @@ package ai.torvanex.llamacloud.services.async
 
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.extract.ExtractDeleteResponse
 import com.fasterxml.jackson.databind.json.JsonMapper
 
 internal class ExtractServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3(
     private val jsonMapper: JsonMapper
-) : HttpResponse.Handler<Any> {
+) : HttpResponse.Handler<ExtractDeleteResponse> {
 
-    override fun handle(response: HttpResponse): Any =
+    override fun handle(response: HttpResponse): ExtractDeleteResponse =
         try {
             jsonMapper.readValue(
                 response.body(),
