@@ -9,6 +9,8 @@ import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsync
 import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.DataSinkServiceAsync
 import ai.torvanex.llamacloud.services.async.DataSinkServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ExtractServiceAsync
+import ai.torvanex.llamacloud.services.async.ExtractServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.SheetServiceAsync
@@ -28,6 +30,8 @@ interface LlamaCloudClientAsync {
     fun split(): SplitServiceAsync
 
     fun parsing(): ParsingServiceAsync
+
+    fun extract(): ExtractServiceAsync
 
     fun beta(): BetaServiceAsync
 
@@ -60,6 +64,10 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val parsing by lazy { ParsingServiceAsyncImpl(clientOptions) }
 
     override fun parsing(): ParsingServiceAsync = parsing
+
+    private val extract by lazy { ExtractServiceAsyncImpl(clientOptions) }
+
+    override fun extract(): ExtractServiceAsync = extract
 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 
