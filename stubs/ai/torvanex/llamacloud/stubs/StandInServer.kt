@@ -43,6 +43,7 @@ class StandInServer(port: Int = 0) {
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
     init {
+        ClassifyRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

@@ -3,6 +3,10 @@ package ai.torvanex.llamacloud.client
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.services.blocking.BetaService
 import ai.torvanex.llamacloud.services.blocking.BetaServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ClassifierService
+import ai.torvanex.llamacloud.services.blocking.ClassifierServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ClassifyService
+import ai.torvanex.llamacloud.services.blocking.ClassifyServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 
@@ -10,6 +14,10 @@ import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 interface LlamaCloudClient {
 
     fun files(): FileService
+
+    fun classify(): ClassifyService
+
+    fun classifier(): ClassifierService
 
     fun beta(): BetaService
 
@@ -23,6 +31,14 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val files by lazy { FileServiceImpl(clientOptions) }
 
     override fun files(): FileService = files
+
+    private val classify by lazy { ClassifyServiceImpl(clientOptions) }
+
+    override fun classify(): ClassifyService = classify
+
+    private val classifier by lazy { ClassifierServiceImpl(clientOptions) }
+
+    override fun classifier(): ClassifierService = classifier
 
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 

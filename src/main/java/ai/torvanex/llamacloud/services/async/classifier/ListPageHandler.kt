@@ -7,7 +7,7 @@ import ai.torvanex.llamacloud.models.classifier.jobs.JobListPageResponse
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-private class ListPageHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<JobListPageResponse> {
+internal class ListPageHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<JobListPageResponse> {
 
     override fun handle(response: HttpResponse): JobListPageResponse {
         // Any exception from reading or mapping the body, such as malformed JSON, is rethrown as

@@ -3,7 +3,7 @@ package ai.torvanex.llamacloud.services.async.classifier
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.models.classifier.jobs.JobListPageAsync
 
-private object ListParser : (HttpResponseFor<JobListPageAsync>) -> JobListPageAsync {
+internal object ListParser : (HttpResponseFor<JobListPageAsync>) -> JobListPageAsync {
     /**
      * Delegates to the response's own parse and adds no handling here.
      */

@@ -2,18 +2,18 @@ package ai.torvanex.llamacloud.services.async.classifier
 
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
-import ai.torvanex.llamacloud.models.classifier.jobs.JobGetResultsResponse
+import ai.torvanex.llamacloud.models.classifier.jobs.ClassifyJob
 
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-private class GetResultsHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<JobGetResultsResponse> {
+internal class GetJobHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<ClassifyJob> {
 
-    override fun handle(response: HttpResponse): JobGetResultsResponse {
+    override fun handle(response: HttpResponse): ClassifyJob {
         // Any exception from reading or mapping the body, such as malformed JSON, is rethrown as
-        // LlamaCloudInvalidDataException with the original kept as cause.
+        // LlamaCloudInvalidDataException with the original as cause.
         try {
-            return jsonMapper.readValue(response.body(), jacksonTypeRef<JobGetResultsResponse>())
+            return jsonMapper.readValue(response.body(), jacksonTypeRef<ClassifyJob>())
         } catch (e: Exception) {
             throw LlamaCloudInvalidDataException("Error reading response", e)
         }

@@ -8,7 +8,7 @@ import ai.torvanex.llamacloud.models.classifier.jobs.JobGetResultsResponse
  * Turns an already-received response into results. Validation is skipped when responseValidation
  * is false.
  */
-private class RawGetResults(
+internal class RawGetResults(
     private val response: HttpResponse,
     private val impl: JobServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,

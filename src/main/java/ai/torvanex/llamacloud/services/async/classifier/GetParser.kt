@@ -3,7 +3,7 @@ package ai.torvanex.llamacloud.services.async.classifier
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.models.classifier.jobs.ClassifyJob
 
-private object CreateParser : (HttpResponseFor<ClassifyJob>) -> ClassifyJob {
+internal object GetParser : (HttpResponseFor<ClassifyJob>) -> ClassifyJob {
     /**
      * Delegates to the response's own parse and adds no handling.
      */

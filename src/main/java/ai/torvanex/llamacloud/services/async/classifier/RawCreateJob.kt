@@ -8,7 +8,7 @@ import ai.torvanex.llamacloud.models.classifier.jobs.ClassifyJob
  * Turns an already-received response into a job. Validation is skipped when responseValidation is
  * false.
  */
-private class RawGetJob(
+internal class RawCreateJob(
     private val response: HttpResponse,
     private val impl: JobServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
@@ -17,7 +17,7 @@ private class RawGetJob(
      * The response is closed even if the handler throws. Validation only sees the parsed job.
      */
     override fun invoke(): ClassifyJob =
-        response.use { impl.getHandler.handle(it) }
+        response.use { impl.createHandler.handle(it) }
             .also {
                 // A null responseValidation throws here.
                 if (requestOptions.responseValidation!!) {

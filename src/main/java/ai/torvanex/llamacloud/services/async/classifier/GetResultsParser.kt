@@ -3,7 +3,7 @@ package ai.torvanex.llamacloud.services.async.classifier
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.models.classifier.jobs.JobGetResultsResponse
 
-private object GetResultsParser : (HttpResponseFor<JobGetResultsResponse>) -> JobGetResultsResponse {
+internal object GetResultsParser : (HttpResponseFor<JobGetResultsResponse>) -> JobGetResultsResponse {
     /**
      * Delegates to the response's own parse and adds no handling of its own.
      */

@@ -7,7 +7,7 @@ import ai.torvanex.llamacloud.models.classifier.jobs.ClassifyJob
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-private class CreateJobHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<ClassifyJob> {
+internal class CreateJobHandler(private val jsonMapper: JsonMapper) : HttpResponse.Handler<ClassifyJob> {
 
     override fun handle(response: HttpResponse): ClassifyJob {
         // Any exception from reading or mapping the body, such as malformed JSON, is rethrown as

@@ -6,7 +6,7 @@ import ai.torvanex.llamacloud.models.classifier.jobs.JobListPageAsync
 import ai.torvanex.llamacloud.models.classifier.jobs.JobListPageResponse
 import ai.torvanex.llamacloud.models.classifier.jobs.JobListParams
 
-private class RawListPage(
+internal class RawListPage(
     private val response: HttpResponse,
     private val impl: JobServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
@@ -26,7 +26,7 @@ private class RawListPage(
         // and stream executor.
         return JobListPageAsync.builder()
             .service(JobServiceAsyncImpl(impl.clientOptions))
-            .streamHandlerExecutor(impl.clientOptions.streamHandlerExecutor)
+            .streamHandlerExecutor(impl.clientOptions.streamHandlerExecutor())
             .params(params)
             .response(parsedResponse)
             .build()

@@ -1,0 +1,30 @@
+package ai.torvanex.llamacloud.models.classify
+
+import java.util.Optional
+
+/** The page to list: its size, and the token of the page where it starts. */
+class ClassifyListParams private constructor(private val pageSize: Long?, private val pageToken: String?) {
+
+    fun pageSize(): Optional<Long> = Optional.ofNullable(pageSize)
+
+    fun pageToken(): Optional<String> = Optional.ofNullable(pageToken)
+
+    fun toBuilder() = Builder().pageSize(pageSize).pageToken(pageToken)
+
+    companion object {
+        @JvmStatic fun none() = builder().build()
+
+        @JvmStatic fun builder() = Builder()
+    }
+
+    class Builder internal constructor() {
+        private var pageSize: Long? = null
+        private var pageToken: String? = null
+
+        fun pageSize(pageSize: Long?) = apply { this.pageSize = pageSize }
+
+        fun pageToken(pageToken: String?) = apply { this.pageToken = pageToken }
+
+        fun build() = ClassifyListParams(pageSize, pageToken)
+    }
+}
