@@ -17,10 +17,10 @@ class ClassifyServiceTest {
     private val classify = StandIn.client().classify()
     private val jobs = StandIn.client().classifier().jobs()
     private val async = StandIn.asyncClient()
-    private val rules = listOf("invoice" to "an invoice with the amount due and payment terms", "letter" to "a personal letter to a dear friend")
+    private val rules = listOf("invoice" to "invoice with amount due", "letter" to "letter to a dear friend")
         .map { (type, text) -> ClassifierRule.builder().type(type).description(text).build() }
-    private val invoice = upload("Invoice 42: amount due 300 EUR, payment terms 30 days")
-    private val letter = upload("Dear friend, a short personal letter from the coast")
+    private val invoice = upload("Invoice 42: amount due 300")
+    private val letter = upload("Dear friend, a letter")
     private val onePerPage = ClassifyListParams.builder().pageSize(1).build()
 
     private fun upload(text: String) = StandIn.client().files().create(FileCreateParams.builder().file(text.toByteArray()).fileName("a.txt").build()).id()
@@ -31,19 +31,19 @@ class ClassifyServiceTest {
     private fun job(vararg fileIds: String) = JobCreateParams.builder().fileIds(fileIds.toList()).rules(rules).build()
 
     @Test
-    fun `create starts a pending classification`() {
+    fun `create starts a classification`() {
         assertEquals(ClassifyStatus.PENDING to invoice, classify.create(classification(invoice)).let { it.status() to it.fileId() })
         assertEquals(letter, async.classify().create(classification(letter, 1)).get().fileId())
     }
 
     @Test
-    fun `get gives the rule sharing the most words with the file`() {
-        assertEquals("invoice" to 5.0 / 9, classify.get(classify.create(classification(invoice)).id()).result().get().let { it.type() to it.confidence() })
+    fun `get gives the rule sharing most words`() {
+        assertEquals("invoice" to 0.75, classify.get(classify.create(classification(invoice)).id()).result().get().let { it.type() to it.confidence() })
         assertEquals("letter", classify.withRawResponse().get(classify.create(classification(letter)).id()).parse().result().get().type())
     }
 
     @Test
-    fun `list pages through the classifications`() {
+    fun `list pages classifications`() {
         val ids = listOf(invoice, letter).map { classify.create(classification(it)).id() }
         val all = async.classify().list().get().items().map { it.id() }
         assertEquals(ids, all.takeLast(2))
@@ -51,7 +51,7 @@ class ClassifyServiceTest {
     }
 
     @Test
-    fun `cancel stops a pending classification but not a finished one`() {
+    fun `cancel stops a pending classification`() {
         val pending = classify.create(classification(invoice)).id()
         assertEquals(ClassifyStatus.CANCELLED, classify.cancel(pending).status())
         assertEquals(false, classify.get(pending).result().isPresent)
@@ -60,7 +60,7 @@ class ClassifyServiceTest {
     }
 
     @Test
-    fun `jobs are created pending and done once looked at`() {
+    fun `jobs are created and got`() {
         val created = jobs.create(job(invoice))
         assertEquals(ClassifyStatus.PENDING, created.status())
         assertEquals(ClassifyStatus.SUCCESS, jobs.get(created.id()).status())
@@ -69,15 +69,15 @@ class ClassifyServiceTest {
     }
 
     @Test
-    fun `job results give each file's type and confidence`() {
+    fun `job results give each file's type`() {
         val results = jobs.getResults(jobs.create(job(invoice, letter)).id()).items().map { Triple(it.fileId().get(), it.type(), it.confidence()) }
-        assertEquals(listOf(Triple(invoice, "invoice", 5.0 / 9), Triple(letter, "letter", 5.0 / 6)), results)
+        assertEquals(listOf(Triple(invoice, "invoice", 0.75), Triple(letter, "letter", 0.8)), results)
         val single = async.classifier().jobs().create(job(letter)).get().id()
         assertEquals("letter", async.classifier().jobs().getResults(single).get().items().single().type())
     }
 
     @Test
-    fun `jobs are listed a page at a time`() {
+    fun `jobs are listed by page`() {
         listOf(invoice, letter).forEach { jobs.create(job(it)) }
         val all = jobs.list().items().map { it.id() }
         val first = jobs.withRawResponse().list(onePerPage).parse()
@@ -86,14 +86,14 @@ class ClassifyServiceTest {
     }
 
     @Test
-    fun `an unknown id is not found, and no rules are refused`() {
+    fun `unknown ids and no rules are refused`() {
         assertThrows<NotFoundException> { classify.get("missing") }
         assertEquals(NotFoundException::class, assertThrows<ExecutionException> { async.classifier().jobs().get("missing").get() }.cause!!::class)
         assertEquals(422, assertThrows<LlamaCloudServiceException> { classify.create(classification(invoice, 0)) }.statusCode())
     }
 
     @Test
-    fun `a job's status may be unknown, and malformed results fail validation`() {
+    fun `statuses may be unknown, malformed results fail`() {
         fun status(value: String) = jsonMapper().readValue("""{"id": "j", "status": "$value"}""", ClassifyJob::class.java).validate().status()
         assertEquals(listOf(true, true, false), listOf(status("SUCCESS") == ClassifyStatus.SUCCESS, status("ERROR").isKnown(), status("PAUSED").isKnown()))
         assertThrows<LlamaCloudInvalidDataException> { status("PAUSED").validate() }

@@ -1,23 +1,16 @@
 package ai.torvanex.llamacloud.models.classify
 
 import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.toImmutable
 import java.util.Optional
 
 /** Names the classification to cancel, with any further properties to send. */
-class ClassifyCancelParams
-private constructor(
-    private val id: String?,
-    private val additionalBodyProperties: Map<String, JsonValue>,
-) {
+class ClassifyCancelParams private constructor(private val id: String?, private val body: Map<String, JsonValue>) {
 
     fun id(): Optional<String> = Optional.ofNullable(id)
 
-    /** The properties sent as the request's JSON body, where there are any. */
-    fun _body(): Optional<Map<String, JsonValue>> =
-        Optional.ofNullable(additionalBodyProperties.ifEmpty { null })
+    fun _body(): Optional<Map<String, JsonValue>> = Optional.ofNullable(body.ifEmpty { null })
 
-    fun toBuilder() = Builder().id(id).also { it.additionalBodyProperties += additionalBodyProperties }
+    fun toBuilder() = Builder().id(id).apply { body += this@ClassifyCancelParams.body }
 
     companion object {
         @JvmStatic fun none() = builder().build()
@@ -27,14 +20,12 @@ private constructor(
 
     class Builder internal constructor() {
         private var id: String? = null
-        internal val additionalBodyProperties = mutableMapOf<String, JsonValue>()
+        internal val body = mutableMapOf<String, JsonValue>()
 
         fun id(id: String?) = apply { this.id = id }
 
-        fun putAdditionalBodyProperty(key: String, value: JsonValue) = apply {
-            additionalBodyProperties[key] = value
-        }
+        fun putAdditionalBodyProperty(key: String, value: JsonValue) = apply { body[key] = value }
 
-        fun build() = ClassifyCancelParams(id, additionalBodyProperties.toImmutable())
+        fun build() = ClassifyCancelParams(id, body.toMap())
     }
 }

@@ -56,7 +56,7 @@ private constructor(
         }
     }
 
-    /** How a file is classified: from its text alone, or from its pages' images too. */
+    /** How files are classified: from text alone, or from page images too. */
     class Mode @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("FAST", "MULTIMODAL")) {
 
         companion object {
@@ -68,7 +68,7 @@ private constructor(
         }
     }
 
-    /** How a file is read before it is classified: at most [maxPages] of its pages. */
+    /** How files are read before they are classified: at most [maxPages] pages. */
     class ParsingConfiguration private constructor(@field:JsonProperty("max_pages") private val maxPages: Long) {
 
         fun validate(): ParsingConfiguration = this

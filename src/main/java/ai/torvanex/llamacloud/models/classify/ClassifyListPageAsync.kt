@@ -7,11 +7,8 @@ import java.util.concurrent.Executor
 /** One page of [ClassifyServiceAsync.list]; [nextPage] fetches the one after it. */
 class ClassifyListPageAsync
 private constructor(
-    private val service: ClassifyServiceAsync,
-    private val streamHandlerExecutor: Executor,
-    private val params: ClassifyListParams,
-    private val response: ClassifyListPageResponse,
-) {
+    private val service: ClassifyServiceAsync, private val streamHandlerExecutor: Executor,
+    private val params: ClassifyListParams, private val response: ClassifyListPageResponse) {
 
     fun response() = response
 
@@ -41,10 +38,7 @@ private constructor(
 
         fun build() =
             ClassifyListPageAsync(
-                checkRequired("service", service),
-                checkRequired("streamHandlerExecutor", streamHandlerExecutor),
-                checkRequired("params", params),
-                checkRequired("response", response),
-            )
+                checkRequired("service", service), checkRequired("streamHandlerExecutor", streamHandlerExecutor),
+                checkRequired("params", params), checkRequired("response", response))
     }
 }

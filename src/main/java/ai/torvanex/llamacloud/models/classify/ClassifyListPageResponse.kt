@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
 
-/** One page of classifications, and the token of the next page where there is one. */
+/** One page of classifications, and the next page's token if any. */
 class ClassifyListPageResponse
 @JsonCreator
 private constructor(

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
 
-/** The type chosen for a file (named where a result is one of many), and how sure it is (0 to 1). */
+/** The type chosen for a file, and how sure it is (0 to 1). */
 class ClassifyResult
 @JsonCreator
 private constructor(

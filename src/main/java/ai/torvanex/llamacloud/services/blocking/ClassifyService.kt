@@ -3,11 +3,7 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
-import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
-import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
+import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.classify.*
 import java.util.function.Consumer
 
@@ -87,7 +83,7 @@ class ClassifyServiceImpl internal constructor(private val clientOptions: Client
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>) = WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: ClassifyCreateParams, requestOptions: RequestOptions) =
-            execute(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, createHandler) { it.validate() }
+            clientOptions.executeParsed(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, createHandler) { it.validate() }
 
         override fun list(params: ClassifyListParams, requestOptions: RequestOptions): HttpResponseFor<ClassifyListPage> {
             val request = request("GET").putQueryParam("page_size", params.pageSize().orElse(null)).putQueryParam("page_token", params.pageToken().orElse(null))
@@ -96,21 +92,21 @@ class ClassifyServiceImpl internal constructor(private val clientOptions: Client
         }
 
         override fun get(params: ClassifyGetParams, requestOptions: RequestOptions) =
-            execute(request("GET", checkRequired("id", params.id().orElse(null))), requestOptions, getHandler) { it.validate() }
+            clientOptions.executeParsed(request("GET", checkRequired("id", params.id().orElse(null))), requestOptions, getHandler) { it.validate() }
 
         override fun cancel(params: ClassifyCancelParams, requestOptions: RequestOptions): HttpResponseFor<ClassifyCancelResponse> {
             val request = request("POST", checkRequired("id", params.id().orElse(null)), "cancel")
             params._body().ifPresent { request.body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), it)) }
-            return execute(request, requestOptions, cancelHandler) { it.validate() }
-        }
-
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(request: HttpRequest.Builder, requestOptions: RequestOptions, handler: HttpResponse.Handler<T>, validate: (T) -> Unit): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable { response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) } }
+            return clientOptions.executeParsed(request, requestOptions, cancelHandler) { it.validate() }
         }
 
         private fun request(method: String, vararg path: String) = HttpRequest.builder().method(method).addPathSegments("api", "v1", "classify", *path)
     }
+}
+
+/** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
+internal fun <T> ClientOptions.executeParsed(request: HttpRequest.Builder, requestOptions: RequestOptions, handler: HttpResponse.Handler<T>, validate: (T) -> Unit): HttpResponseFor<T> {
+    val options = requestOptions.applyDefaults(this)
+    val response = execute(request.build())
+    return response.parseable { response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) } }
 }

@@ -15,7 +15,6 @@ private constructor(
 
     fun id(): String = id.getRequired("id")
 
-    /** The job's state; one that this version does not know is kept as received. */
     fun status(): ClassifyStatus = status.getRequired("status")
 
     fun validate(): ClassifyJob = apply {

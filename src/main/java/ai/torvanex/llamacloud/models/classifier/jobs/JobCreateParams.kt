@@ -12,10 +12,10 @@ import com.fasterxml.jackson.annotation.JsonValue
 /** A type a file may have, and the description that tells it apart. */
 typealias ClassifierRule = ClassifyConfiguration.Rule
 
-/** How the files of a classifier job are read before they are classified. */
+/** How files are read before they are classified. */
 typealias ClassifyParsingConfiguration = ClassifyConfiguration.ParsingConfiguration
 
-/** Creates a classifier job: the uploaded files to classify, and the rules to classify them by; sent as the JSON body. */
+/** Creates a classifier job: the files to classify and the rules to classify them by. */
 class JobCreateParams
 private constructor(
     @field:JsonProperty("file_ids") private val fileIds: List<String>,
@@ -66,7 +66,7 @@ private constructor(
             )
     }
 
-    /** How the files are classified: from their text alone, or from their pages' images too. */
+    /** How files are classified: from text alone, or from page images too. */
     class Mode @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("FAST", "MULTIMODAL")) {
 
         companion object {
@@ -78,7 +78,7 @@ private constructor(
         }
     }
 
-    /** Where the job's events are sent, which ones, and how. */
+    /** Where and how the job's events are sent. */
     class WebhookConfiguration
     private constructor(
         @field:JsonProperty("webhook_url") private val webhookUrl: String?,
@@ -114,7 +114,6 @@ private constructor(
                 WebhookConfiguration(webhookUrl, webhookEvents?.let(JobCreateParamsWebhookConfigurationBuilderBuildClosure), webhookHeaders, webhookOutputFormat)
         }
 
-        /** The headers sent with each webhook call. */
         class WebhookHeaders private constructor(@field:JsonValue private val headers: Map<String, String>) {
 
             fun validate(): WebhookHeaders = this
@@ -124,7 +123,6 @@ private constructor(
             }
         }
 
-        /** The format of a webhook call's body. */
         class WebhookOutputFormat @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("string", "json")) {
 
             companion object {

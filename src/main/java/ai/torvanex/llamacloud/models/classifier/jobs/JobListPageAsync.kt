@@ -7,11 +7,8 @@ import java.util.concurrent.Executor
 /** One page of [JobServiceAsync.list]; [nextPage] fetches the one after it. */
 class JobListPageAsync
 private constructor(
-    private val service: JobServiceAsync,
-    private val streamHandlerExecutor: Executor,
-    private val params: JobListParams,
-    private val response: JobListPageResponse,
-) {
+    private val service: JobServiceAsync, private val streamHandlerExecutor: Executor,
+    private val params: JobListParams, private val response: JobListPageResponse) {
 
     fun response() = response
 
@@ -41,10 +38,7 @@ private constructor(
 
         fun build() =
             JobListPageAsync(
-                checkRequired("service", service),
-                checkRequired("streamHandlerExecutor", streamHandlerExecutor),
-                checkRequired("params", params),
-                checkRequired("response", response),
-            )
+                checkRequired("service", service), checkRequired("streamHandlerExecutor", streamHandlerExecutor),
+                checkRequired("params", params), checkRequired("response", response))
     }
 }

@@ -2,5 +2,5 @@ package ai.torvanex.llamacloud.models.classifier.jobs
 
 import ai.torvanex.llamacloud.models.classify.ClassifyListParams
 
-/** The page of jobs to list: its size, and the token of the page where it starts. */
+/** The page of jobs to list. */
 typealias JobListParams = ClassifyListParams

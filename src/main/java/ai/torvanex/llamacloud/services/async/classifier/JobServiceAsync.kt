@@ -3,12 +3,9 @@ package ai.torvanex.llamacloud.services.async.classifier
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
-import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
-import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
+import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.classifier.jobs.*
+import ai.torvanex.llamacloud.services.async.sendParsed
 import java.util.concurrent.CompletableFuture
 import java.util.function.Consumer
 
@@ -85,26 +82,22 @@ class JobServiceAsyncImpl internal constructor(private val clientOptions: Client
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>) = WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: JobCreateParams, requestOptions: RequestOptions) =
-            send(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions) { response, options ->
+            clientOptions.sendParsed(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions) { response, options ->
                 RawCreateJob(response, this, options)
             }
 
         override fun list(params: JobListParams, requestOptions: RequestOptions) =
-            send(request("GET").putQueryParam("page_size", params.pageSize().orElse(null)).putQueryParam("page_token", params.pageToken().orElse(null)), requestOptions) { response, options ->
+            clientOptions.sendParsed(request("GET").putQueryParam("page_size", params.pageSize().orElse(null)).putQueryParam("page_token", params.pageToken().orElse(null)), requestOptions) { response, options ->
                 RawListPage(response, this, options, params)
             }
 
         override fun get(params: JobGetParams, requestOptions: RequestOptions) =
-            send(request("GET", checkRequired("jobId", params.id().orElse(null))), requestOptions) { response, options -> RawGetJob(response, this, options) }
+            clientOptions.sendParsed(request("GET", checkRequired("jobId", params.id().orElse(null))), requestOptions) { response, options -> RawGetJob(response, this, options) }
 
         override fun getResults(params: JobGetResultsParams, requestOptions: RequestOptions) =
-            send(request("GET", checkRequired("jobId", params.id().orElse(null)), "results"), requestOptions) { response, options ->
+            clientOptions.sendParsed(request("GET", checkRequired("jobId", params.id().orElse(null)), "results"), requestOptions) { response, options ->
                 RawGetResults(response, this, options)
             }
-
-        /** Sends the request; the answer is read on [HttpResponseFor.parse] by the reader that [read] gives. */
-        private fun <T> send(request: HttpRequest.Builder, requestOptions: RequestOptions, read: (HttpResponse, RequestOptions) -> () -> T) =
-            requestOptions.applyDefaults(clientOptions).let { options -> clientOptions.executeAsync(request.build()).thenApply { it.parseable(read(it, options)) } }
 
         private fun request(method: String, vararg path: String) = HttpRequest.builder().method(method).addPathSegments("api", "v1", "classifier", "jobs", *path)
     }

@@ -3,12 +3,9 @@ package ai.torvanex.llamacloud.services.blocking.classifier
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
-import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
-import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
+import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.classifier.jobs.*
+import ai.torvanex.llamacloud.services.blocking.executeParsed
 import java.util.function.Consumer
 
 /** Classifier jobs: classify many uploaded files against rules, then read the type chosen for each. */
@@ -86,26 +83,19 @@ class JobServiceImpl internal constructor(private val clientOptions: ClientOptio
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>) = WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: JobCreateParams, requestOptions: RequestOptions) =
-            execute(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, jobHandler) { it.validate() }
+            clientOptions.executeParsed(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, jobHandler) { it.validate() }
 
         override fun list(params: JobListParams, requestOptions: RequestOptions): HttpResponseFor<JobListPage> {
             val request = request("GET").putQueryParam("page_size", params.pageSize().orElse(null)).putQueryParam("page_token", params.pageToken().orElse(null))
-            val response = execute(request, requestOptions, listHandler) { it.validate() }
+            val response = clientOptions.executeParsed(request, requestOptions, listHandler) { it.validate() }
             return response.parseable { JobListPage.builder().service(JobServiceImpl(clientOptions)).params(params).response(response.parse()).build() }
         }
 
         override fun get(params: JobGetParams, requestOptions: RequestOptions) =
-            execute(request("GET", checkRequired("jobId", params.id().orElse(null))), requestOptions, jobHandler) { it.validate() }
+            clientOptions.executeParsed(request("GET", checkRequired("jobId", params.id().orElse(null))), requestOptions, jobHandler) { it.validate() }
 
         override fun getResults(params: JobGetResultsParams, requestOptions: RequestOptions) =
-            execute(request("GET", checkRequired("jobId", params.id().orElse(null)), "results"), requestOptions, getResultsHandler) { it.validate() }
-
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(request: HttpRequest.Builder, requestOptions: RequestOptions, handler: HttpResponse.Handler<T>, validate: (T) -> Unit): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable { response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) } }
-        }
+            clientOptions.executeParsed(request("GET", checkRequired("jobId", params.id().orElse(null)), "results"), requestOptions, getResultsHandler) { it.validate() }
 
         private fun request(method: String, vararg path: String) = HttpRequest.builder().method(method).addPathSegments("api", "v1", "classifier", "jobs", *path)
     }
