@@ -54,6 +54,7 @@ class StandInServer(port: Int = 0) {
         DataSinksSourcesRoutes(this)
         DirectoryRoutes(this)
         ExtractRoutes(this)
+        ClassifyRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

@@ -9,6 +9,10 @@ import ai.torvanex.llamacloud.services.blocking.DataSourceService
 import ai.torvanex.llamacloud.services.blocking.DataSourceServiceImpl
 import ai.torvanex.llamacloud.services.blocking.ExtractService
 import ai.torvanex.llamacloud.services.blocking.ExtractServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ClassifierService
+import ai.torvanex.llamacloud.services.blocking.ClassifierServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ClassifyService
+import ai.torvanex.llamacloud.services.blocking.ClassifyServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SheetService
@@ -30,6 +34,10 @@ interface LlamaCloudClient {
     fun parsing(): ParsingService
 
     fun extract(): ExtractService
+
+    fun classify(): ClassifyService
+
+    fun classifier(): ClassifierService
 
     fun beta(): BetaService
 
@@ -63,6 +71,14 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val extract by lazy { ExtractServiceImpl(clientOptions) }
 
     override fun extract(): ExtractService = extract
+
+    private val classify by lazy { ClassifyServiceImpl(clientOptions) }
+
+    override fun classify(): ClassifyService = classify
+
+    private val classifier by lazy { ClassifierServiceImpl(clientOptions) }
+
+    override fun classifier(): ClassifierService = classifier
 
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 

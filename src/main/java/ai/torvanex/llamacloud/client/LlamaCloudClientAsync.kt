@@ -11,6 +11,10 @@ import ai.torvanex.llamacloud.services.async.DataSinkServiceAsync
 import ai.torvanex.llamacloud.services.async.DataSinkServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.ExtractServiceAsync
 import ai.torvanex.llamacloud.services.async.ExtractServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ClassifierServiceAsync
+import ai.torvanex.llamacloud.services.async.ClassifierServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ClassifyServiceAsync
+import ai.torvanex.llamacloud.services.async.ClassifyServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.SheetServiceAsync
@@ -32,6 +36,10 @@ interface LlamaCloudClientAsync {
     fun parsing(): ParsingServiceAsync
 
     fun extract(): ExtractServiceAsync
+
+    fun classify(): ClassifyServiceAsync
+
+    fun classifier(): ClassifierServiceAsync
 
     fun beta(): BetaServiceAsync
 
@@ -68,6 +76,14 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val extract by lazy { ExtractServiceAsyncImpl(clientOptions) }
 
     override fun extract(): ExtractServiceAsync = extract
+
+    private val classify by lazy { ClassifyServiceAsyncImpl(clientOptions) }
+
+    override fun classify(): ClassifyServiceAsync = classify
+
+    private val classifier by lazy { ClassifierServiceAsyncImpl(clientOptions) }
+
+    override fun classifier(): ClassifierServiceAsync = classifier
 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 
