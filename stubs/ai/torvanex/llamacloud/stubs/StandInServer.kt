@@ -39,6 +39,7 @@ class StandInServer(port: Int = 0) {
     private val routes = mutableListOf<Triple<String, Regex, (Call) -> Answer>>()
     private val open = mutableListOf<Regex>()
     val files = FileRoutes(this)
+    val pipelines = PipelineRoutes(this)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 

@@ -7,6 +7,8 @@ import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SheetService
 import ai.torvanex.llamacloud.services.blocking.SheetServiceImpl
+import ai.torvanex.llamacloud.services.blocking.PipelineService
+import ai.torvanex.llamacloud.services.blocking.PipelineServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SplitService
 import ai.torvanex.llamacloud.services.blocking.SplitServiceImpl
 
@@ -16,6 +18,8 @@ interface LlamaCloudClient {
     fun files(): FileService
 
     fun split(): SplitService
+
+    fun pipelines(): PipelineService
 
     fun beta(): BetaService
 
@@ -35,6 +39,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val split by lazy { SplitServiceImpl(clientOptions) }
 
     override fun split(): SplitService = split
+
+    private val pipelines by lazy { PipelineServiceImpl(clientOptions) }
+
+    override fun pipelines(): PipelineService = pipelines
 
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 

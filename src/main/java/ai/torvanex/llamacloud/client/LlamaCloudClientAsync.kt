@@ -11,6 +11,8 @@ import ai.torvanex.llamacloud.services.async.SheetServiceAsync
 import ai.torvanex.llamacloud.services.async.SheetServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsync
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.PipelineServiceAsync
+import ai.torvanex.llamacloud.services.async.PipelineServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.SplitServiceAsync
 import ai.torvanex.llamacloud.services.async.SplitServiceAsyncImpl
 
@@ -20,6 +22,8 @@ interface LlamaCloudClientAsync {
     fun files(): FileServiceAsync
 
     fun split(): SplitServiceAsync
+
+    fun pipelines(): PipelineServiceAsync
 
     fun beta(): BetaServiceAsync
 
@@ -44,6 +48,10 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val split by lazy { SplitServiceAsyncImpl(clientOptions) }
 
     override fun split(): SplitServiceAsync = split
+
+    private val pipelines by lazy { PipelineServiceAsyncImpl(clientOptions) }
+
+    override fun pipelines(): PipelineServiceAsync = pipelines
 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 

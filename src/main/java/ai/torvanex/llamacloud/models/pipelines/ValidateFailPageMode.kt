@@ -7,5 +7,5 @@ import ai.torvanex.llamacloud.models.parsing.FailPageMode
  */
 internal object ValidateFailPageMode : (FailPageMode) -> Unit {
 
-    override fun invoke(it: FailPageMode) = it.validate()
+    override fun invoke(it: FailPageMode) { it.validate() }
 }

@@ -5,5 +5,5 @@ package ai.torvanex.llamacloud.models.pipelines
  */
 internal object ValidatePriority : (LlamaParseParameters.Priority) -> Unit {
 
-    override fun invoke(it: LlamaParseParameters.Priority) = it.validate()
+    override fun invoke(it: LlamaParseParameters.Priority) { it.validate() }
 }

@@ -10,7 +10,7 @@ internal class PipelineServiceAsyncImplWithRawResponseImplDeleteRequestClosure1x
 ) : (Map<String, JsonValue>) -> Unit {
     override fun invoke(it: Map<String, JsonValue>) {
         builder.body(
-            HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper, it),
+            HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), it),
         )
     }
 }

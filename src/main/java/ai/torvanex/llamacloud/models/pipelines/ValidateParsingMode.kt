@@ -7,5 +7,5 @@ import ai.torvanex.llamacloud.models.parsing.ParsingMode
  */
 internal object ValidateParsingMode : (ParsingMode) -> Unit {
 
-    override fun invoke(it: ParsingMode) = it.validate()
+    override fun invoke(it: ParsingMode) { it.validate() }
 }

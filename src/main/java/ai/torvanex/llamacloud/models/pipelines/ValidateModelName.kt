@@ -5,5 +5,5 @@ package ai.torvanex.llamacloud.models.pipelines
  */
 internal object ValidateModelName : (LlmParameters.ModelName) -> Unit {
 
-    override fun invoke(it: LlmParameters.ModelName) = it.validate()
+    override fun invoke(it: LlmParameters.ModelName) { it.validate() }
 }

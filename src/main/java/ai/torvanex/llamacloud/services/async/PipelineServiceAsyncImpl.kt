@@ -1,0 +1,127 @@
+package ai.torvanex.llamacloud.services.async
+
+import ai.torvanex.llamacloud.core.ClientOptions
+import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.http.HttpRequest
+import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
+import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.core.http.HttpResponseFor
+import ai.torvanex.llamacloud.core.http.emptyHandler
+import ai.torvanex.llamacloud.core.http.parseable
+import ai.torvanex.llamacloud.models.pipelines.ManagedIngestionStatusResponse
+import ai.torvanex.llamacloud.models.pipelines.Pipeline
+import ai.torvanex.llamacloud.models.pipelines.PipelineCreateParams
+import ai.torvanex.llamacloud.models.pipelines.PipelineDeleteParams
+import ai.torvanex.llamacloud.models.pipelines.PipelineGetParams
+import ai.torvanex.llamacloud.models.pipelines.PipelineGetStatusParams
+import ai.torvanex.llamacloud.models.pipelines.PipelineListParams
+import ai.torvanex.llamacloud.models.pipelines.PipelineRetrieveParams
+import ai.torvanex.llamacloud.models.pipelines.PipelineRetrieveResponse
+import ai.torvanex.llamacloud.models.pipelines.PipelineUpdateParams
+import ai.torvanex.llamacloud.models.pipelines.PipelineUpsertParams
+import java.util.concurrent.CompletableFuture
+import java.util.function.Consumer
+
+class PipelineServiceAsyncImpl internal constructor(private val clientOptions: ClientOptions) : PipelineServiceAsync {
+
+    private val withRawResponse: PipelineServiceAsync.WithRawResponse by lazy { WithRawResponseImpl(clientOptions) }
+
+    override fun withRawResponse(): PipelineServiceAsync.WithRawResponse = withRawResponse
+
+    override fun withOptions(modifier: Consumer<ClientOptions.Builder>): PipelineServiceAsync =
+        PipelineServiceAsyncImpl(clientOptions.toBuilder().apply(modifier::accept).build())
+
+    override fun create(params: PipelineCreateParams, requestOptions: RequestOptions): CompletableFuture<Pipeline> =
+        withRawResponse().create(params, requestOptions).thenApply(PipelineServiceAsyncImplCreateClosure)
+
+    override fun list(params: PipelineListParams, requestOptions: RequestOptions): CompletableFuture<List<Pipeline>> =
+        withRawResponse().list(params, requestOptions).thenApply(PipelineServiceAsyncImplListClosure)
+
+    override fun get(params: PipelineGetParams, requestOptions: RequestOptions): CompletableFuture<Pipeline> =
+        withRawResponse().get(params, requestOptions).thenApply(PipelineServiceAsyncImplGetClosure)
+
+    override fun retrieve(params: PipelineRetrieveParams, requestOptions: RequestOptions): CompletableFuture<PipelineRetrieveResponse> =
+        withRawResponse().retrieve(params, requestOptions).thenApply(PipelineServiceAsyncImplRetrieveClosure)
+
+    override fun update(params: PipelineUpdateParams, requestOptions: RequestOptions): CompletableFuture<Pipeline> =
+        withRawResponse().update(params, requestOptions).thenApply(PipelineServiceAsyncImplUpdateClosure)
+
+    override fun upsert(params: PipelineUpsertParams, requestOptions: RequestOptions): CompletableFuture<Pipeline> =
+        withRawResponse().upsert(params, requestOptions).thenApply(PipelineServiceAsyncImplUpsertClosure)
+
+    override fun delete(params: PipelineDeleteParams, requestOptions: RequestOptions): CompletableFuture<Void?> =
+        withRawResponse().delete(params, requestOptions).thenAccept(PipelineServiceAsyncImplDeleteClosure)
+
+    override fun getStatus(params: PipelineGetStatusParams, requestOptions: RequestOptions): CompletableFuture<ManagedIngestionStatusResponse> =
+        withRawResponse().getStatus(params, requestOptions).thenApply(PipelineServiceAsyncImplGetStatusClosure)
+
+    class WithRawResponseImpl internal constructor(internal val clientOptions: ClientOptions) : PipelineServiceAsync.WithRawResponse {
+
+        internal val createHandler = PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure(clientOptions.jsonMapper())
+        internal val retrieveHandler = PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure2(clientOptions.jsonMapper())
+        internal val getHandler = PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3(clientOptions.jsonMapper())
+        internal val listHandler = PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(clientOptions.jsonMapper())
+        internal val updateHandler = PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure5(clientOptions.jsonMapper())
+        internal val getStatusHandler = PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure6(clientOptions.jsonMapper())
+        internal val upsertHandler = PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure7(clientOptions.jsonMapper())
+        internal val deleteHandler = emptyHandler
+
+        override fun withOptions(modifier: Consumer<ClientOptions.Builder>): PipelineServiceAsync.WithRawResponse =
+            WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
+
+        override fun create(params: PipelineCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Pipeline>> =
+            send(request("POST").body(json(params._body()))) {
+                PipelineServiceAsyncImplWithRawResponseImplCreateClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
+            }
+
+        override fun list(params: PipelineListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<List<Pipeline>>> {
+            val request = request("GET")
+                .putQueryParam("project_id", params.projectId().orElse(null))
+                .putQueryParam("pipeline_name", params.pipelineName().orElse(null))
+            return send(request) { PipelineServiceAsyncImplWithRawResponseImplListClosure2x1(it, this, requestOptions.applyDefaults(clientOptions)) }
+        }
+
+        override fun get(params: PipelineGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Pipeline>> =
+            send(request("GET", id(params.pipelineId().orElse(null)))) {
+                PipelineServiceAsyncImplWithRawResponseImplGetClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
+            }
+
+        override fun retrieve(params: PipelineRetrieveParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<PipelineRetrieveResponse>> =
+            send(request("POST", id(params.pipelineId().orElse(null)), "retrieve").body(json(params._body()))) {
+                PipelineServiceAsyncImplWithRawResponseImplRetrieveClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
+            }
+
+        override fun update(params: PipelineUpdateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Pipeline>> =
+            send(request("PUT", id(params.pipelineId().orElse(null))).body(json(params._body()))) {
+                PipelineServiceAsyncImplWithRawResponseImplUpdateClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
+            }
+
+        override fun upsert(params: PipelineUpsertParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Pipeline>> =
+            send(request("PUT").body(json(params._body()))) {
+                PipelineServiceAsyncImplWithRawResponseImplUpsertClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
+            }
+
+        override fun delete(params: PipelineDeleteParams, requestOptions: RequestOptions): CompletableFuture<HttpResponse> {
+            val request = request("DELETE", id(params.pipelineId().orElse(null)))
+            params._body().ifPresent { PipelineServiceAsyncImplWithRawResponseImplDeleteRequestClosure1x1(request, this)(it) }
+            return clientOptions.executeAsync(request.build()).thenApply { it.also { PipelineServiceAsyncImplWithRawResponseImplDeleteClosure2x1(it, this)() } }
+        }
+
+        override fun getStatus(params: PipelineGetStatusParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ManagedIngestionStatusResponse>> =
+            send(request("GET", id(params.pipelineId().orElse(null)), "status")) {
+                PipelineServiceAsyncImplWithRawResponseImplGetStatusClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
+            }
+
+        /** Sends the request; [parse] reads the answer on [HttpResponseFor.parse]. */
+        private fun <T> send(request: HttpRequest.Builder, parse: (HttpResponse) -> () -> T): CompletableFuture<HttpResponseFor<T>> =
+            clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it)) }
+
+        private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
+
+        private fun request(method: String, vararg path: String) =
+            HttpRequest.builder().method(method).addPathSegments("api", "v1", "pipelines", *path)
+
+        private fun id(pipelineId: String?) = checkRequired("pipelineId", pipelineId)
+    }
+}
