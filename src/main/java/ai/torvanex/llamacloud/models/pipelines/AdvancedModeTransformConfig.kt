@@ -1,8 +1,6 @@
 package ai.torvanex.llamacloud.models.pipelines
 
-import ai.torvanex.llamacloud.core.JsonField
-import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.StringEnum
+import ai.torvanex.llamacloud.core.*
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
@@ -27,8 +25,6 @@ class AdvancedModeTransformConfig @JsonCreator private constructor(
     }
 
     override fun validity() = tagged(mode, chunkingConfig, segmentationConfig)
-
-    override fun toString() = "AdvancedModeTransformConfig{chunkingConfig=$chunkingConfig, segmentationConfig=$segmentationConfig}"
 
     companion object {
         @JvmStatic @JvmOverloads
@@ -205,8 +201,6 @@ class AdvancedModeTransformConfig @JsonCreator private constructor(
             @JsonProperty("mode") private val mode: JsonField<Mode>,
             @JsonProperty("chunk_size") private val chunkSize: JsonField<Long>,
             @JsonProperty("chunk_overlap") private val chunkOverlap: JsonField<Long>,
-            @JsonProperty("separator") private val separator: JsonField<String>,
-            @JsonProperty("paragraph_separator") private val paragraphSeparator: JsonField<String>,
         ) : PipelineModel() {
             fun mode(): Mode = mode.getRequired("mode")
 
@@ -214,27 +208,18 @@ class AdvancedModeTransformConfig @JsonCreator private constructor(
 
             fun chunkOverlap(): Optional<Long> = chunkOverlap.getOptional("chunk_overlap")
 
-            fun separator(): Optional<String> = separator.getOptional("separator")
-
-            fun paragraphSeparator(): Optional<String> = paragraphSeparator.getOptional("paragraph_separator")
-
             override fun check() {
                 mode().let(AdvancedModeTransformConfigChunkingConfigSentenceChunkingConfigValidateClosure1x1)
                 chunkSize()
                 chunkOverlap()
-                separator()
-                paragraphSeparator()
             }
 
-            override fun validity() = tagged(mode, chunkSize, chunkOverlap, separator, paragraphSeparator)
+            override fun validity() = tagged(mode, chunkSize, chunkOverlap)
 
             companion object {
                 @JvmStatic @JvmOverloads
-                fun of(chunkSize: Long? = null, chunkOverlap: Long? = null, separator: String? = null, paragraphSeparator: String? = null) =
-                    SentenceChunkingConfig(
-                        JsonField.of(Mode.SENTENCE), JsonField.ofNullable(chunkSize), JsonField.ofNullable(chunkOverlap),
-                        JsonField.ofNullable(separator), JsonField.ofNullable(paragraphSeparator),
-                    )
+                fun of(chunkSize: Long? = null, chunkOverlap: Long? = null) =
+                    SentenceChunkingConfig(JsonField.of(Mode.SENTENCE), JsonField.ofNullable(chunkSize), JsonField.ofNullable(chunkOverlap))
             }
 
             class Mode @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("sentence")) {

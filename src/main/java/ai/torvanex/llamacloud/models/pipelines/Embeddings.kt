@@ -1,82 +1,47 @@
 package ai.torvanex.llamacloud.models.pipelines
 
-import ai.torvanex.llamacloud.core.JsonField
-import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.StringEnum
+import ai.torvanex.llamacloud.core.*
 import com.fasterxml.jackson.annotation.JsonCreator
-import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import java.util.Optional
 
-/** The embedding model of a pipeline, of the kind its `type` names. */
-@JsonDeserialize(using = EmbeddingConfig.Deserializer::class)
-class EmbeddingConfig private constructor(value: Any?, json: JsonValue?) : PipelineUnion(value, json) {
-    fun openai(): Optional<OpenAIEmbedding> = Optional.ofNullable((value as? OpenAI)?.component())
+/** The embedding model of a pipeline: its `type`, and the settings of that kind of model. */
+class EmbeddingConfig @JsonCreator private constructor(
+    @JsonProperty("type") private val type: JsonField<Type>,
+    @JsonProperty("component") private val component: JsonValue,
+) : PipelineModel() {
+    fun type(): Type = type.getRequired("type")
+
+    fun openai(): Optional<OpenAIEmbedding> = component(Type.OPENAI_EMBEDDING, OpenAIEmbedding::class.java)
 
     fun huggingFaceInferenceApi(): Optional<HuggingFaceInferenceApiEmbedding> =
-        Optional.ofNullable((value as? HuggingFaceInferenceApi)?.component())
+        component(Type.HUGGINGFACE_API_EMBEDDING, HuggingFaceInferenceApiEmbedding::class.java)
 
-    override fun check() = (value as? PipelineModel ?: unknownKind("EmbeddingConfig", json)).validate()
+    private fun <T : Any> component(kind: Type, model: Class<T>): Optional<T> =
+        Optional.ofNullable(if (type() != kind) null else runCatching { mapper.treeToValue(component.node, model) }.getOrNull() ?: unknownKind("component", component))
 
-    override fun validity() = (value as? PipelineModel)?.validity() ?: 0
+    override fun check() {
+        type().validate()
+        (openai().orElse(null) ?: huggingFaceInferenceApi().get()).validate()
+    }
 
     companion object {
-        @JvmStatic fun ofOpenAI(openai: OpenAIEmbedding) = EmbeddingConfig(OpenAI(JsonField.of(OpenAI.Type.OPENAI_EMBEDDING), JsonField.of(openai)), null)
+        @JvmStatic fun ofOpenAI(openai: OpenAIEmbedding) = EmbeddingConfig(JsonField.of(Type.OPENAI_EMBEDDING), JsonValue.from(openai))
 
         @JvmStatic
         fun ofHuggingFaceInferenceApi(huggingFace: HuggingFaceInferenceApiEmbedding) =
-            EmbeddingConfig(HuggingFaceInferenceApi(JsonField.of(HuggingFaceInferenceApi.Type.HUGGINGFACE_API_EMBEDDING), JsonField.of(huggingFace)), null)
+            EmbeddingConfig(JsonField.of(Type.HUGGINGFACE_API_EMBEDDING), JsonValue.from(huggingFace))
     }
 
-    internal class Deserializer : UnionDeserializer<EmbeddingConfig>(
-        EmbeddingConfig::class.java, ::EmbeddingConfig, { it.validity() }, object : TypeReference<OpenAI>() {}, object : TypeReference<HuggingFaceInferenceApi>() {},
-    )
+    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("OPENAI_EMBEDDING", "HUGGINGFACE_API_EMBEDDING")) {
+        companion object {
+            @JvmStatic fun of(value: String) = Type(JsonField.of(value))
 
-    /** An OpenAI embedding model. */
-    class OpenAI @JsonCreator internal constructor(
-        @JsonProperty("type") private val type: JsonField<Type>,
-        @JsonProperty("component") private val component: JsonField<OpenAIEmbedding>,
-    ) : PipelineModel() {
-        fun component(): OpenAIEmbedding = component.getRequired("component")
+            @JvmField val OPENAI_EMBEDDING = of("OPENAI_EMBEDDING")
 
-        override fun check() {
-            type.getRequired("type").validate()
-            component().validate()
-        }
-
-        override fun validity() = tagged(type, component)
-
-        class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("OPENAI_EMBEDDING")) {
-            companion object {
-                @JvmStatic fun of(value: String) = Type(JsonField.of(value))
-
-                @JvmField val OPENAI_EMBEDDING = of("OPENAI_EMBEDDING")
-            }
-        }
-    }
-
-    /** An embedding model served by the Hugging Face inference API. */
-    class HuggingFaceInferenceApi @JsonCreator internal constructor(
-        @JsonProperty("type") private val type: JsonField<Type>,
-        @JsonProperty("component") private val component: JsonField<HuggingFaceInferenceApiEmbedding>,
-    ) : PipelineModel() {
-        fun component(): HuggingFaceInferenceApiEmbedding = component.getRequired("component")
-
-        override fun check() {
-            type.getRequired("type").validate()
-            component().validate()
-        }
-
-        override fun validity() = tagged(type, component)
-
-        class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("HUGGINGFACE_API_EMBEDDING")) {
-            companion object {
-                @JvmStatic fun of(value: String) = Type(JsonField.of(value))
-
-                @JvmField val HUGGINGFACE_API_EMBEDDING = of("HUGGINGFACE_API_EMBEDDING")
-            }
+            @JvmField val HUGGINGFACE_API_EMBEDDING = of("HUGGINGFACE_API_EMBEDDING")
         }
     }
 }
@@ -84,15 +49,12 @@ class EmbeddingConfig private constructor(value: Any?, json: JsonValue?) : Pipel
 /** The settings of an OpenAI embedding model. */
 class OpenAIEmbedding @JsonCreator private constructor(
     @JsonProperty("model_name") private val modelName: JsonField<String>,
-    @JsonProperty("api_key") private val apiKey: JsonField<String>,
     @JsonProperty("embed_batch_size") private val embedBatchSize: JsonField<Long>,
     @JsonProperty("dimensions") private val dimensions: JsonField<Long>,
     @JsonProperty("additional_kwargs") private val additionalKwargs: JsonField<AdditionalKwargs>,
     @JsonProperty("default_headers") private val defaultHeaders: JsonField<DefaultHeaders>,
 ) : PipelineModel() {
     fun modelName(): Optional<String> = modelName.getOptional("model_name")
-
-    fun apiKey(): Optional<String> = apiKey.getOptional("api_key")
 
     fun embedBatchSize(): Optional<Long> = embedBatchSize.getOptional("embed_batch_size")
 
@@ -104,24 +66,16 @@ class OpenAIEmbedding @JsonCreator private constructor(
 
     override fun check() {
         modelName()
-        apiKey()
         embedBatchSize()
         dimensions()
         additionalKwargs().ifPresent(OpenAIEmbeddingValidateClosure1x1)
         defaultHeaders().ifPresent(OpenAIEmbeddingValidateClosure1x2)
     }
 
-    override fun validity() = known(modelName, apiKey, embedBatchSize, dimensions, additionalKwargs, defaultHeaders)
-
-    override fun toString() = "OpenAIEmbedding{modelName=$modelName, embedBatchSize=$embedBatchSize, dimensions=$dimensions}"
-
     companion object {
         @JvmStatic @JvmOverloads
-        fun of(modelName: String? = null, apiKey: String? = null, dimensions: Long? = null) =
-            OpenAIEmbedding(
-                JsonField.ofNullable(modelName), JsonField.ofNullable(apiKey), JsonValue.MISSING,
-                JsonField.ofNullable(dimensions), JsonValue.MISSING, JsonValue.MISSING,
-            )
+        fun of(modelName: String? = null, dimensions: Long? = null) =
+            OpenAIEmbedding(JsonField.ofNullable(modelName), JsonValue.MISSING, JsonField.ofNullable(dimensions), JsonValue.MISSING, JsonValue.MISSING)
     }
 
     /** Further arguments handed to the model. */
@@ -156,10 +110,6 @@ class HuggingFaceInferenceApiEmbedding @JsonCreator private constructor(
         headers().ifPresent(HuggingFaceInferenceApiEmbeddingValidateClosure1x3)
         pooling().ifPresent(HuggingFaceInferenceApiEmbeddingValidateClosure1x4)
     }
-
-    override fun validity() = known(modelName, token, cookies, headers, pooling)
-
-    override fun toString() = "HuggingFaceInferenceApiEmbedding{modelName=$modelName, pooling=$pooling}"
 
     companion object {
         @JvmStatic @JvmOverloads

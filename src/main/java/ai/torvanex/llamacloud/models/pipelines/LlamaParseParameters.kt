@@ -1,15 +1,10 @@
 package ai.torvanex.llamacloud.models.pipelines
 
-import ai.torvanex.llamacloud.core.JsonField
-import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.KnownValue
-import ai.torvanex.llamacloud.core.StringEnum
-import ai.torvanex.llamacloud.models.parsing.FailPageMode
-import ai.torvanex.llamacloud.models.parsing.ParsingLanguages
-import ai.torvanex.llamacloud.models.parsing.ParsingMode
+import ai.torvanex.llamacloud.core.*
+import ai.torvanex.llamacloud.models.parsing.*
 import com.fasterxml.jackson.annotation.JsonCreator
-import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
 import java.util.Optional
 
 /** How a pipeline parses the files it ingests. */
@@ -45,10 +40,6 @@ class LlamaParseParameters @JsonCreator private constructor(
     }
 
     override fun validity() = known(languages, parseMode, imagesToSave, priority, replaceFailedPageMode, webhookConfigurations)
-
-    override fun toString() =
-        "LlamaParseParameters{languages=$languages, parseMode=$parseMode, imagesToSave=$imagesToSave, priority=$priority, " +
-            "replaceFailedPageMode=$replaceFailedPageMode, webhookConfigurations=$webhookConfigurations}"
 
     companion object {
         @JvmStatic fun builder() = Builder()
@@ -146,8 +137,6 @@ class LlamaParseParameters @JsonCreator private constructor(
 
         override fun validity() = known(webhookUrl, webhookEvents, webhookHeaders)
 
-        override fun toString() = "WebhookConfiguration{webhookUrl=$webhookUrl, webhookEvents=$webhookEvents, webhookHeaders=$webhookHeaders}"
-
         companion object {
             @JvmStatic fun builder() = Builder()
         }
@@ -201,29 +190,20 @@ class LlamaParseParameters @JsonCreator private constructor(
 /** The language model that a pipeline answers with. */
 class LlmParameters @JsonCreator private constructor(
     @JsonProperty("model_name") private val modelName: JsonField<ModelName>,
-    @JsonProperty("system_prompt") private val systemPrompt: JsonField<String>,
     @JsonProperty("temperature") private val temperature: JsonField<Double>,
 ) : PipelineModel() {
     fun modelName(): Optional<ModelName> = modelName.getOptional("model_name")
-
-    fun systemPrompt(): Optional<String> = systemPrompt.getOptional("system_prompt")
 
     fun temperature(): Optional<Double> = temperature.getOptional("temperature")
 
     override fun check() {
         modelName().ifPresent(ValidateModelName)
-        systemPrompt()
         temperature()
     }
 
-    override fun validity() = known(modelName, systemPrompt, temperature)
-
-    override fun toString() = "LlmParameters{modelName=$modelName, systemPrompt=$systemPrompt, temperature=$temperature}"
-
     companion object {
         @JvmStatic @JvmOverloads
-        fun of(modelName: ModelName? = null, systemPrompt: String? = null, temperature: Double? = null) =
-            LlmParameters(JsonField.ofNullable(modelName), JsonField.ofNullable(systemPrompt), JsonField.ofNullable(temperature))
+        fun of(modelName: ModelName? = null, temperature: Double? = null) = LlmParameters(JsonField.ofNullable(modelName), JsonField.ofNullable(temperature))
     }
 
     /** A language model the API offers. */

@@ -1,10 +1,6 @@
 package ai.torvanex.llamacloud.models.pipelines
 
-import ai.torvanex.llamacloud.core.JsonField
-import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.KnownValue
-import ai.torvanex.llamacloud.core.StringEnum
-import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.*
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
@@ -27,8 +23,6 @@ class MetadataFilters @JsonCreator private constructor(
     }
 
     override fun validity() = known(filters, condition)
-
-    override fun toString() = "MetadataFilters{filters=$filters, condition=$condition}"
 
     companion object {
         @JvmStatic fun builder() = Builder()
@@ -123,8 +117,6 @@ class MetadataFilters @JsonCreator private constructor(
             }
 
             override fun validity() = known(key, value, operator)
-
-            override fun toString() = "MetadataFilter{key=$key, value=$value, operator=$operator}"
 
             companion object {
                 @JvmStatic @JvmOverloads

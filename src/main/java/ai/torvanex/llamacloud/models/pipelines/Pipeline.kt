@@ -1,10 +1,7 @@
 package ai.torvanex.llamacloud.models.pipelines
 
-import ai.torvanex.llamacloud.core.JsonField
-import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.StringEnum
+import ai.torvanex.llamacloud.core.*
 import com.fasterxml.jackson.annotation.JsonCreator
-import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.time.OffsetDateTime
 import java.util.Optional
@@ -59,11 +56,6 @@ class Pipeline @JsonCreator private constructor(
         createdAt()
         updatedAt()
     }
-
-    override fun toString() =
-        "Pipeline{id=$id, name=$name, projectId=$projectId, embeddingConfig=$embeddingConfig, transformConfig=$transformConfig, " +
-            "dataSinkId=$dataSinkId, llamaParseParameters=$llamaParseParameters, llmParameters=$llmParameters, " +
-            "presetRetrievalParameters=$presetRetrievalParameters, createdAt=$createdAt, updatedAt=$updatedAt}"
 }
 
 /** What a pipeline's retrieval uses unless a query says otherwise: how many nodes, and which. */
@@ -80,8 +72,6 @@ class PresetRetrievalParams @JsonCreator private constructor(
         searchFilters().ifPresent { it.validate() }
     }
 
-    override fun toString() = "PresetRetrievalParams{denseSimilarityTopK=$denseSimilarityTopK, searchFilters=$searchFilters}"
-
     companion object {
         @JvmStatic @JvmOverloads
         fun of(denseSimilarityTopK: Long? = null, searchFilters: MetadataFilters? = null) =
@@ -92,22 +82,16 @@ class PresetRetrievalParams @JsonCreator private constructor(
 /** How far a pipeline has ingested what it holds. */
 class ManagedIngestionStatusResponse @JsonCreator private constructor(
     @JsonProperty("status") private val status: JsonField<Status>,
-    @JsonProperty("job_id") private val jobId: JsonField<String>,
     @JsonProperty("effective_at") private val effectiveAt: JsonField<OffsetDateTime>,
 ) : PipelineModel() {
     fun status(): Status = status.getRequired("status")
-
-    fun jobId(): Optional<String> = jobId.getOptional("job_id")
 
     fun effectiveAt(): Optional<OffsetDateTime> = effectiveAt.getOptional("effective_at")
 
     override fun check() {
         status().validate()
-        jobId()
         effectiveAt()
     }
-
-    override fun toString() = "ManagedIngestionStatusResponse{status=$status, jobId=$jobId, effectiveAt=$effectiveAt}"
 
     class Status @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, KNOWN) {
         companion object {
@@ -144,8 +128,6 @@ class PipelineRetrieveResponse @JsonCreator private constructor(
         retrievalNodes().forEach { it.validate() }
     }
 
-    override fun toString() = "PipelineRetrieveResponse{pipelineId=$pipelineId, retrievalNodes=$retrievalNodes}"
-
     /** A node and how well it answers the query. */
     class RetrievalNode @JsonCreator private constructor(
         @JsonProperty("node") private val node: JsonField<Node>,
@@ -159,29 +141,20 @@ class PipelineRetrieveResponse @JsonCreator private constructor(
             node().validate()
             score()
         }
-
-        override fun toString() = "RetrievalNode{node=$node, score=$score}"
     }
 
-    /** A chunk of a document's text, with the document's metadata. */
+    /** A chunk of a document's text. */
     class Node @JsonCreator private constructor(
         @JsonProperty("id_") private val id: JsonField<String>,
         @JsonProperty("text") private val text: JsonField<String>,
-        @JsonProperty("metadata") private val metadata: JsonField<Metadata>,
     ) : PipelineModel() {
         fun id(): String = id.getRequired("id_")
 
         fun text(): String = text.getRequired("text")
 
-        fun metadata(): Optional<Metadata> = metadata.getOptional("metadata")
-
         override fun check() {
             id()
             text()
         }
-
-        override fun toString() = "Node{id=$id, text=$text, metadata=$metadata}"
-
-        class Metadata @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : PipelineFreeForm(fields)
     }
 }

@@ -1,11 +1,7 @@
 package ai.torvanex.llamacloud.models.pipelines
 
-import ai.torvanex.llamacloud.core.JsonField
-import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.KnownValue
-import ai.torvanex.llamacloud.core.StringEnum
-import ai.torvanex.llamacloud.core.toImmutable
-import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.core.*
+import ai.torvanex.llamacloud.errors.*
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility.ANY
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility.NONE
@@ -32,7 +28,11 @@ abstract class PipelineModel internal constructor() {
     }
 
     fun isValid() = runCatching { validate() }.isSuccess
+
+    override fun toString() = javaClass.simpleName + mapper.writeValueAsString(this)
 }
+
+internal val mapper = jsonMapper()
 
 internal fun known(vararg fields: JsonField<*>) = fields.count { it is KnownValue }
 
@@ -47,15 +47,11 @@ abstract class PipelineFreeForm internal constructor(private val fields: Map<Str
     override fun check() {}
 
     override fun validity() = 1
-
-    override fun toString() = fields.toString()
 }
 
 /** A value of one of a union's kinds; where the JSON is of no known kind, [value] is null and only the JSON is kept. */
 abstract class PipelineUnion internal constructor(internal val value: Any?, internal val json: JsonValue?) : PipelineModel() {
     @AsJson fun _json(): Any = value ?: json!!
-
-    override fun toString() = _json().toString()
 }
 
 /** Throws for a union holding JSON of no known kind. */

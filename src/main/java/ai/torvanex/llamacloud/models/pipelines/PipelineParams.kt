@@ -1,7 +1,6 @@
 package ai.torvanex.llamacloud.models.pipelines
 
-import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.toImmutable
+import ai.torvanex.llamacloud.core.*
 import java.util.Optional
 
 /** The name and settings of a pipeline to create, or to create or replace by name; the API requires the name. */
@@ -10,8 +9,6 @@ class PipelineCreateParams private constructor(private val body: Map<String, Any
     fun _body(): Map<String, Any> = body
 
     fun toBuilder() = Builder().also { it.body.putAll(body) }
-
-    override fun toString() = "PipelineCreateParams{body=$body}"
 
     companion object {
         @JvmStatic fun builder() = Builder()
@@ -52,8 +49,6 @@ class PipelineUpdateParams private constructor(private val pipelineId: String?, 
 
     fun toBuilder() = Builder().pipelineId(pipelineId).body(body)
 
-    override fun toString() = "PipelineUpdateParams{pipelineId=$pipelineId, body=$body}"
-
     companion object {
         @JvmStatic fun none() = builder().build()
 
@@ -80,8 +75,6 @@ class PipelineGetParams private constructor(private val pipelineId: String?, pri
     fun _body(): Optional<Map<String, JsonValue>> = Optional.ofNullable(additionalBodyProperties.ifEmpty { null })
 
     fun toBuilder() = Builder().pipelineId(pipelineId).also { it.additionalBodyProperties += additionalBodyProperties }
-
-    override fun toString() = "PipelineGetParams{pipelineId=$pipelineId, additionalBodyProperties=$additionalBodyProperties}"
 
     companion object {
         @JvmStatic fun none() = builder().build()
@@ -111,8 +104,6 @@ class PipelineListParams private constructor(private val projectId: String?, pri
 
     fun pipelineName(): Optional<String> = Optional.ofNullable(pipelineName)
 
-    override fun toString() = "PipelineListParams{projectId=$projectId, pipelineName=$pipelineName}"
-
     companion object {
         @JvmStatic fun none() = builder().build()
 
@@ -138,8 +129,6 @@ class PipelineRetrieveParams private constructor(private val pipelineId: String?
     fun _body(): Map<String, Any> = body
 
     fun toBuilder() = Builder().pipelineId(pipelineId).also { it.body.putAll(body) }
-
-    override fun toString() = "PipelineRetrieveParams{pipelineId=$pipelineId, body=$body}"
 
     companion object {
         @JvmStatic fun builder() = Builder()

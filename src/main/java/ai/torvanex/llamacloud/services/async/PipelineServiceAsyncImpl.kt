@@ -1,25 +1,8 @@
 package ai.torvanex.llamacloud.services.async
 
-import ai.torvanex.llamacloud.core.ClientOptions
-import ai.torvanex.llamacloud.core.RequestOptions
-import ai.torvanex.llamacloud.core.checkRequired
-import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
-import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.emptyHandler
-import ai.torvanex.llamacloud.core.http.parseable
-import ai.torvanex.llamacloud.models.pipelines.ManagedIngestionStatusResponse
-import ai.torvanex.llamacloud.models.pipelines.Pipeline
-import ai.torvanex.llamacloud.models.pipelines.PipelineCreateParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineDeleteParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineGetParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineGetStatusParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineListParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineRetrieveParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineRetrieveResponse
-import ai.torvanex.llamacloud.models.pipelines.PipelineUpdateParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineUpsertParams
+import ai.torvanex.llamacloud.core.*
+import ai.torvanex.llamacloud.core.http.*
+import ai.torvanex.llamacloud.models.pipelines.*
 import java.util.concurrent.CompletableFuture
 import java.util.function.Consumer
 
@@ -71,36 +54,26 @@ class PipelineServiceAsyncImpl internal constructor(private val clientOptions: C
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: PipelineCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Pipeline>> =
-            send(request("POST").body(json(params._body()))) {
-                PipelineServiceAsyncImplWithRawResponseImplCreateClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
-            }
+            send(request("POST").body(json(params._body())), requestOptions, ::PipelineServiceAsyncImplWithRawResponseImplCreateClosure2x1)
 
         override fun list(params: PipelineListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<List<Pipeline>>> {
             val request = request("GET")
                 .putQueryParam("project_id", params.projectId().orElse(null))
                 .putQueryParam("pipeline_name", params.pipelineName().orElse(null))
-            return send(request) { PipelineServiceAsyncImplWithRawResponseImplListClosure2x1(it, this, requestOptions.applyDefaults(clientOptions)) }
+            return send(request, requestOptions, ::PipelineServiceAsyncImplWithRawResponseImplListClosure2x1)
         }
 
         override fun get(params: PipelineGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Pipeline>> =
-            send(request("GET", id(params.pipelineId().orElse(null)))) {
-                PipelineServiceAsyncImplWithRawResponseImplGetClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
-            }
+            send(request("GET", id(params.pipelineId().orElse(null))), requestOptions, ::PipelineServiceAsyncImplWithRawResponseImplGetClosure2x1)
 
         override fun retrieve(params: PipelineRetrieveParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<PipelineRetrieveResponse>> =
-            send(request("POST", id(params.pipelineId().orElse(null)), "retrieve").body(json(params._body()))) {
-                PipelineServiceAsyncImplWithRawResponseImplRetrieveClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
-            }
+            send(request("POST", id(params.pipelineId().orElse(null)), "retrieve").body(json(params._body())), requestOptions, ::PipelineServiceAsyncImplWithRawResponseImplRetrieveClosure2x1)
 
         override fun update(params: PipelineUpdateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Pipeline>> =
-            send(request("PUT", id(params.pipelineId().orElse(null))).body(json(params._body()))) {
-                PipelineServiceAsyncImplWithRawResponseImplUpdateClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
-            }
+            send(request("PUT", id(params.pipelineId().orElse(null))).body(json(params._body())), requestOptions, ::PipelineServiceAsyncImplWithRawResponseImplUpdateClosure2x1)
 
         override fun upsert(params: PipelineUpsertParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Pipeline>> =
-            send(request("PUT").body(json(params._body()))) {
-                PipelineServiceAsyncImplWithRawResponseImplUpsertClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
-            }
+            send(request("PUT").body(json(params._body())), requestOptions, ::PipelineServiceAsyncImplWithRawResponseImplUpsertClosure2x1)
 
         override fun delete(params: PipelineDeleteParams, requestOptions: RequestOptions): CompletableFuture<HttpResponse> {
             val request = request("DELETE", id(params.pipelineId().orElse(null)))
@@ -109,13 +82,15 @@ class PipelineServiceAsyncImpl internal constructor(private val clientOptions: C
         }
 
         override fun getStatus(params: PipelineGetStatusParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ManagedIngestionStatusResponse>> =
-            send(request("GET", id(params.pipelineId().orElse(null)), "status")) {
-                PipelineServiceAsyncImplWithRawResponseImplGetStatusClosure2x1(it, this, requestOptions.applyDefaults(clientOptions))
-            }
+            send(request("GET", id(params.pipelineId().orElse(null)), "status"), requestOptions, ::PipelineServiceAsyncImplWithRawResponseImplGetStatusClosure2x1)
 
         /** Sends the request; [parse] reads the answer on [HttpResponseFor.parse]. */
-        private fun <T> send(request: HttpRequest.Builder, parse: (HttpResponse) -> () -> T): CompletableFuture<HttpResponseFor<T>> =
-            clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it)) }
+        private fun <T> send(
+            request: HttpRequest.Builder,
+            requestOptions: RequestOptions,
+            parse: (HttpResponse, WithRawResponseImpl, RequestOptions) -> () -> T,
+        ): CompletableFuture<HttpResponseFor<T>> =
+            clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it, this, requestOptions.applyDefaults(clientOptions))) }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

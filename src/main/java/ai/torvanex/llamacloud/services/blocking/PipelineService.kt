@@ -1,20 +1,8 @@
 package ai.torvanex.llamacloud.services.blocking
 
-import ai.torvanex.llamacloud.core.ClientOptions
-import ai.torvanex.llamacloud.core.RequestOptions
-import ai.torvanex.llamacloud.core.http.HttpResponse
-import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.models.pipelines.ManagedIngestionStatusResponse
-import ai.torvanex.llamacloud.models.pipelines.Pipeline
-import ai.torvanex.llamacloud.models.pipelines.PipelineCreateParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineDeleteParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineGetParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineGetStatusParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineListParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineRetrieveParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineRetrieveResponse
-import ai.torvanex.llamacloud.models.pipelines.PipelineUpdateParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineUpsertParams
+import ai.torvanex.llamacloud.core.*
+import ai.torvanex.llamacloud.core.http.*
+import ai.torvanex.llamacloud.models.pipelines.*
 import com.google.errorprone.annotations.MustBeClosed
 import java.util.function.Consumer
 

@@ -1,25 +1,8 @@
 package ai.torvanex.llamacloud.services.blocking
 
-import ai.torvanex.llamacloud.core.ClientOptions
-import ai.torvanex.llamacloud.core.RequestOptions
-import ai.torvanex.llamacloud.core.checkRequired
-import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
-import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.emptyHandler
-import ai.torvanex.llamacloud.core.http.parseable
-import ai.torvanex.llamacloud.models.pipelines.ManagedIngestionStatusResponse
-import ai.torvanex.llamacloud.models.pipelines.Pipeline
-import ai.torvanex.llamacloud.models.pipelines.PipelineCreateParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineDeleteParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineGetParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineGetStatusParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineListParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineRetrieveParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineRetrieveResponse
-import ai.torvanex.llamacloud.models.pipelines.PipelineUpdateParams
-import ai.torvanex.llamacloud.models.pipelines.PipelineUpsertParams
+import ai.torvanex.llamacloud.core.*
+import ai.torvanex.llamacloud.core.http.*
+import ai.torvanex.llamacloud.models.pipelines.*
 import ai.torvanex.llamacloud.services.async.PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure6
 import ai.torvanex.llamacloud.services.async.PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure7
 import java.util.function.Consumer
@@ -73,30 +56,26 @@ class PipelineServiceImpl internal constructor(private val clientOptions: Client
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: PipelineCreateParams, requestOptions: RequestOptions): HttpResponseFor<Pipeline> =
-            send(request("POST").body(json(params._body()))) { PipelineServiceImplWithRawResponseImplCreateClosure(it, this, requestOptions.applyDefaults(clientOptions)) }
+            send(request("POST").body(json(params._body())), requestOptions, ::PipelineServiceImplWithRawResponseImplCreateClosure)
 
         override fun list(params: PipelineListParams, requestOptions: RequestOptions): HttpResponseFor<List<Pipeline>> {
             val request = request("GET")
                 .putQueryParam("project_id", params.projectId().orElse(null))
                 .putQueryParam("pipeline_name", params.pipelineName().orElse(null))
-            return send(request) { PipelineServiceImplWithRawResponseImplListClosure(it, this, requestOptions.applyDefaults(clientOptions)) }
+            return send(request, requestOptions, ::PipelineServiceImplWithRawResponseImplListClosure)
         }
 
         override fun get(params: PipelineGetParams, requestOptions: RequestOptions): HttpResponseFor<Pipeline> =
-            send(request("GET", id(params.pipelineId().orElse(null)))) {
-                PipelineServiceImplWithRawResponseImplGetClosure(it, this, requestOptions.applyDefaults(clientOptions))
-            }
+            send(request("GET", id(params.pipelineId().orElse(null))), requestOptions, ::PipelineServiceImplWithRawResponseImplGetClosure)
 
         override fun retrieve(params: PipelineRetrieveParams, requestOptions: RequestOptions): HttpResponseFor<PipelineRetrieveResponse> =
-            send(request("POST", id(params.pipelineId().orElse(null)), "retrieve").body(json(params._body()))) {
-                PipelineServiceImplWithRawResponseImplRetrieveClosure(it, this, requestOptions.applyDefaults(clientOptions))
-            }
+            send(request("POST", id(params.pipelineId().orElse(null)), "retrieve").body(json(params._body())), requestOptions, ::PipelineServiceImplWithRawResponseImplRetrieveClosure)
 
         override fun update(params: PipelineUpdateParams, requestOptions: RequestOptions): HttpResponseFor<Pipeline> =
-            send(request("PUT", id(params.pipelineId().orElse(null))).body(json(params._body()))) { read(it, updateHandler, requestOptions) }
+            send(request("PUT", id(params.pipelineId().orElse(null))).body(json(params._body())), requestOptions) { response, _, options -> read(response, updateHandler, options) }
 
         override fun upsert(params: PipelineUpsertParams, requestOptions: RequestOptions): HttpResponseFor<Pipeline> =
-            send(request("PUT").body(json(params._body()))) { read(it, upsertHandler, requestOptions) }
+            send(request("PUT").body(json(params._body())), requestOptions) { response, _, options -> read(response, upsertHandler, options) }
 
         override fun delete(params: PipelineDeleteParams, requestOptions: RequestOptions): HttpResponse {
             val request = request("DELETE", id(params.pipelineId().orElse(null)))
@@ -105,18 +84,20 @@ class PipelineServiceImpl internal constructor(private val clientOptions: Client
         }
 
         override fun getStatus(params: PipelineGetStatusParams, requestOptions: RequestOptions): HttpResponseFor<ManagedIngestionStatusResponse> =
-            send(request("GET", id(params.pipelineId().orElse(null)), "status")) {
-                PipelineServiceImplWithRawResponseImplGetStatusClosure(it, this, requestOptions.applyDefaults(clientOptions))
-            }
+            send(request("GET", id(params.pipelineId().orElse(null)), "status"), requestOptions, ::PipelineServiceImplWithRawResponseImplGetStatusClosure)
 
         /** Sends the request; [parse] reads the answer on [HttpResponseFor.parse]. */
-        private fun <T> send(request: HttpRequest.Builder, parse: (HttpResponse) -> () -> T): HttpResponseFor<T> {
+        private fun <T> send(
+            request: HttpRequest.Builder,
+            requestOptions: RequestOptions,
+            parse: (HttpResponse, WithRawResponseImpl, RequestOptions) -> () -> T,
+        ): HttpResponseFor<T> {
             val response = clientOptions.execute(request.build())
-            return response.parseable(parse(response))
+            return response.parseable(parse(response, this, requestOptions.applyDefaults(clientOptions)))
         }
 
-        private fun read(response: HttpResponse, handler: HttpResponse.Handler<Pipeline>, requestOptions: RequestOptions): () -> Pipeline = {
-            response.use { handler.handle(it) }.also { if (requestOptions.applyDefaults(clientOptions).responseValidation!!) it.validate() }
+        private fun read(response: HttpResponse, handler: HttpResponse.Handler<Pipeline>, options: RequestOptions): () -> Pipeline = {
+            response.use { handler.handle(it) }.also { if (options.responseValidation!!) it.validate() }
         }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
