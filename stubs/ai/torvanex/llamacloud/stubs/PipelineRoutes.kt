@@ -33,13 +33,8 @@ class PipelineRoutes(server: StandInServer) {
         }
         server.route("GET", "$base/{}/status") { call ->
             val statuses = nodes(call.params[0]).map { it["status"] ?: "SUCCESS" }.toSet()
-            val status = when {
-                statuses.isEmpty() -> "NOT_STARTED"
-                statuses.size == 1 -> statuses.single()
-                "ERROR" in statuses -> "PARTIAL_SUCCESS"
-                else -> "IN_PROGRESS"
-            }
-            Answer(200, mapOf("status" to status, "effective_at" to pipeline(call.params[0])["updated_at"]))
+            val mixed = if ("ERROR" in statuses) "PARTIAL_SUCCESS" else "IN_PROGRESS"
+            Answer(200, mapOf("status" to (statuses.singleOrNull() ?: if (statuses.isEmpty()) "NOT_STARTED" else mixed)))
         }
         server.route("POST", "$base/{}/retrieve") { call -> Answer(200, retrieve(call.params[0], call.json())) }
     }
@@ -70,8 +65,7 @@ class PipelineRoutes(server: StandInServer) {
         val scored = nodes(id).filter { filters == null || matches(filters, it["metadata"] as? Map<String, Any?> ?: emptyMap()) }
             .map { it to words(it["text"]).count { word -> word in query }.toDouble() / query.size }
             .filter { it.second > 0 }.sortedByDescending { it.second }.take(topK.toInt())
-        val retrieved = scored.map { (node, score) -> mapOf("node" to mapOf("id_" to node["id"], "text" to node["text"], "metadata" to node["metadata"]), "score" to score) }
-        return mapOf("pipeline_id" to id, "retrieval_nodes" to retrieved)
+        return mapOf("pipeline_id" to id, "retrieval_nodes" to scored.map { (node, score) -> mapOf("node" to mapOf("id_" to node["id"], "text" to node["text"]), "score" to score) })
     }
 
     /** Whether metadata passes the filters: each compares a key's value, or is itself a group of filters. */

@@ -82,15 +82,11 @@ class PresetRetrievalParams @JsonCreator private constructor(
 /** How far a pipeline has ingested what it holds. */
 class ManagedIngestionStatusResponse @JsonCreator private constructor(
     @JsonProperty("status") private val status: JsonField<Status>,
-    @JsonProperty("effective_at") private val effectiveAt: JsonField<OffsetDateTime>,
 ) : PipelineModel() {
     fun status(): Status = status.getRequired("status")
 
-    fun effectiveAt(): Optional<OffsetDateTime> = effectiveAt.getOptional("effective_at")
-
     override fun check() {
         status().validate()
-        effectiveAt()
     }
 
     class Status @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, KNOWN) {
