@@ -45,8 +45,6 @@ abstract class PipelineFreeForm internal constructor(private val fields: Map<Str
     @AsJson fun _additionalProperties(): Map<String, JsonValue> = fields.toImmutable()
 
     override fun check() {}
-
-    override fun validity() = 1
 }
 
 /** A value of one of a union's kinds; where the JSON is of no known kind, [value] is null and only the JSON is kept. */
