@@ -17,6 +17,8 @@ import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SheetService
 import ai.torvanex.llamacloud.services.blocking.SheetServiceImpl
+import ai.torvanex.llamacloud.services.blocking.PipelineService
+import ai.torvanex.llamacloud.services.blocking.PipelineServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SplitService
 import ai.torvanex.llamacloud.services.blocking.SplitServiceImpl
 import ai.torvanex.llamacloud.services.blocking.ParsingService
@@ -38,6 +40,8 @@ interface LlamaCloudClient {
     fun classify(): ClassifyService
 
     fun classifier(): ClassifierService
+
+    fun pipelines(): PipelineService
 
     fun beta(): BetaService
 
@@ -79,6 +83,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val classifier by lazy { ClassifierServiceImpl(clientOptions) }
 
     override fun classifier(): ClassifierService = classifier
+
+    private val pipelines by lazy { PipelineServiceImpl(clientOptions) }
+
+    override fun pipelines(): PipelineService = pipelines
 
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 

@@ -21,6 +21,8 @@ import ai.torvanex.llamacloud.services.async.SheetServiceAsync
 import ai.torvanex.llamacloud.services.async.SheetServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsync
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.PipelineServiceAsync
+import ai.torvanex.llamacloud.services.async.PipelineServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.SplitServiceAsync
 import ai.torvanex.llamacloud.services.async.SplitServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.ParsingServiceAsync
@@ -40,6 +42,8 @@ interface LlamaCloudClientAsync {
     fun classify(): ClassifyServiceAsync
 
     fun classifier(): ClassifierServiceAsync
+
+    fun pipelines(): PipelineServiceAsync
 
     fun beta(): BetaServiceAsync
 
@@ -84,6 +88,10 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val classifier by lazy { ClassifierServiceAsyncImpl(clientOptions) }
 
     override fun classifier(): ClassifierServiceAsync = classifier
+
+    private val pipelines by lazy { PipelineServiceAsyncImpl(clientOptions) }
+
+    override fun pipelines(): PipelineServiceAsync = pipelines
 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 
