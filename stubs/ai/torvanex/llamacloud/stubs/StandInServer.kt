@@ -56,6 +56,7 @@ class StandInServer(port: Int = 0) {
         DirectoryRoutes(this)
         ExtractRoutes(this)
         ClassifyRoutes(this)
+        PipelineContentRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

@@ -3,6 +3,8 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.*
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.pipelines.*
+import ai.torvanex.llamacloud.services.async.pipelines.*
+import ai.torvanex.llamacloud.services.async.pipelines.FileServiceAsync
 import java.util.concurrent.CompletableFuture
 import java.util.function.Consumer
 
@@ -14,6 +16,12 @@ interface PipelineServiceAsync {
 
     /** Returns a view of this service with the given option modifications applied. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): PipelineServiceAsync
+
+    /** The pipeline's documents, files, page images and data sources. */
+    fun documents(): DocumentServiceAsync
+    fun files(): FileServiceAsync
+    fun images(): ImageServiceAsync
+    fun dataSources(): DataSourceServiceAsync
 
     /** Creates a pipeline. */
     fun create(params: PipelineCreateParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<Pipeline>
@@ -67,6 +75,11 @@ interface PipelineServiceAsync {
 
         /** Returns a view of this service with the given option modifications applied. */
         fun withOptions(modifier: Consumer<ClientOptions.Builder>): WithRawResponse
+
+        fun documents(): DocumentServiceAsync.WithRawResponse
+        fun files(): FileServiceAsync.WithRawResponse
+        fun images(): ImageServiceAsync.WithRawResponse
+        fun dataSources(): DataSourceServiceAsync.WithRawResponse
 
         /** @see PipelineServiceAsync.create */
         fun create(params: PipelineCreateParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<Pipeline>>

@@ -3,6 +3,9 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.*
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.pipelines.*
+import ai.torvanex.llamacloud.services.async.pipelines.*
+import ai.torvanex.llamacloud.services.async.pipelines.FileServiceAsync
+import ai.torvanex.llamacloud.services.async.pipelines.FileServiceAsyncImpl
 import java.util.concurrent.CompletableFuture
 import java.util.function.Consumer
 
@@ -11,6 +14,22 @@ class PipelineServiceAsyncImpl internal constructor(private val clientOptions: C
     private val withRawResponse: PipelineServiceAsync.WithRawResponse by lazy { WithRawResponseImpl(clientOptions) }
 
     override fun withRawResponse(): PipelineServiceAsync.WithRawResponse = withRawResponse
+
+    private val documents: DocumentServiceAsync by lazy { DocumentServiceAsyncImpl(clientOptions) }
+
+    override fun documents() = documents
+
+    private val files: FileServiceAsync by lazy { FileServiceAsyncImpl(clientOptions) }
+
+    override fun files() = files
+
+    private val images: ImageServiceAsync by lazy { ImageServiceAsyncImpl(clientOptions) }
+
+    override fun images() = images
+
+    private val dataSources: DataSourceServiceAsync by lazy { DataSourceServiceAsyncImpl(clientOptions) }
+
+    override fun dataSources() = dataSources
 
     override fun withOptions(modifier: Consumer<ClientOptions.Builder>): PipelineServiceAsync =
         PipelineServiceAsyncImpl(clientOptions.toBuilder().apply(modifier::accept).build())
@@ -52,6 +71,22 @@ class PipelineServiceAsyncImpl internal constructor(private val clientOptions: C
 
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>): PipelineServiceAsync.WithRawResponse =
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
+
+        private val documents: DocumentServiceAsync.WithRawResponse by lazy { DocumentServiceAsyncImpl.WithRawResponseImpl(clientOptions) }
+
+        override fun documents() = documents
+
+        private val files: FileServiceAsync.WithRawResponse by lazy { FileServiceAsyncImpl.WithRawResponseImpl(clientOptions) }
+
+        override fun files() = files
+
+        private val images: ImageServiceAsync.WithRawResponse by lazy { ImageServiceAsyncImpl.WithRawResponseImpl(clientOptions) }
+
+        override fun images() = images
+
+        private val dataSources: DataSourceServiceAsync.WithRawResponse by lazy { DataSourceServiceAsyncImpl.WithRawResponseImpl(clientOptions) }
+
+        override fun dataSources() = dataSources
 
         override fun create(params: PipelineCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Pipeline>> =
             send(request("POST").body(json(params._body())), requestOptions, ::PipelineServiceAsyncImplWithRawResponseImplCreateClosure2x1)

@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.*
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.pipelines.*
+import ai.torvanex.llamacloud.services.blocking.pipelines.*
 import com.google.errorprone.annotations.MustBeClosed
 import java.util.function.Consumer
 
@@ -14,6 +15,9 @@ interface PipelineService {
 
     /** Returns a view of this service with the given option modifications applied. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): PipelineService
+
+    /** The pipeline's documents. */
+    fun documents(): DocumentService
 
     /** Creates a pipeline. */
     fun create(params: PipelineCreateParams, requestOptions: RequestOptions = RequestOptions.none()): Pipeline
@@ -67,6 +71,8 @@ interface PipelineService {
 
         /** Returns a view of this service with the given option modifications applied. */
         fun withOptions(modifier: Consumer<ClientOptions.Builder>): WithRawResponse
+
+        fun documents(): DocumentService.WithRawResponse
 
         /** @see PipelineService.create */
         @MustBeClosed

@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.*
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.pipelines.*
+import ai.torvanex.llamacloud.services.blocking.pipelines.*
 import ai.torvanex.llamacloud.services.async.PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure6
 import ai.torvanex.llamacloud.services.async.PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure7
 import java.util.function.Consumer
@@ -12,6 +13,10 @@ class PipelineServiceImpl internal constructor(private val clientOptions: Client
     private val withRawResponse: PipelineService.WithRawResponse by lazy { WithRawResponseImpl(clientOptions) }
 
     override fun withRawResponse(): PipelineService.WithRawResponse = withRawResponse
+
+    private val documents: DocumentService by lazy { DocumentServiceImpl(clientOptions) }
+
+    override fun documents() = documents
 
     override fun withOptions(modifier: Consumer<ClientOptions.Builder>): PipelineService =
         PipelineServiceImpl(clientOptions.toBuilder().apply(modifier::accept).build())
@@ -54,6 +59,10 @@ class PipelineServiceImpl internal constructor(private val clientOptions: Client
 
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>): PipelineService.WithRawResponse =
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
+
+        private val documents: DocumentService.WithRawResponse by lazy { DocumentServiceImpl.WithRawResponseImpl(clientOptions) }
+
+        override fun documents() = documents
 
         override fun create(params: PipelineCreateParams, requestOptions: RequestOptions): HttpResponseFor<Pipeline> =
             send(request("POST").body(json(params._body())), requestOptions, ::PipelineServiceImplWithRawResponseImplCreateClosure)

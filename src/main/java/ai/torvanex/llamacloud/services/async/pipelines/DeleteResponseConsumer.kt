@@ -5,7 +5,7 @@ import ai.torvanex.llamacloud.core.http.HttpResponse
 /**
  * Lets callers pass a (HttpResponse) -> Unit without a fresh lambda each time.
  */
-private object DeleteResponseConsumer : (HttpResponse) -> Unit {
+internal object DeleteResponseConsumer : (HttpResponse) -> Unit {
     // The delete response has nothing to parse.
     override fun invoke(it: HttpResponse) {}
 }

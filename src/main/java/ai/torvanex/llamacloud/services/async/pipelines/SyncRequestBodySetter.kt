@@ -2,9 +2,9 @@ package ai.torvanex.llamacloud.services.async.pipelines
 
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.json
+import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 
-private class SyncRequestBodySetter(
+internal class SyncRequestBodySetter(
     private val builder: HttpRequest.Builder,
     private val impl: DocumentServiceAsyncImpl.WithRawResponseImpl,
 ) : (Map<String, JsonValue>) -> Unit {
@@ -13,7 +13,7 @@ private class SyncRequestBodySetter(
      */
     override fun invoke(it: Map<String, JsonValue>) {
         builder.body(
-            json(impl.clientOptions.jsonMapper, it)
+            HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), it)
         )
     }
 }

@@ -6,6 +6,6 @@ import ai.torvanex.llamacloud.models.pipelines.documents.TextNode
 /**
  * Returns the List<TextNode> from parse(); an object, since it keeps no state.
  */
-private object ChunksResponseParser : (HttpResponseFor<List<TextNode>>) -> List<TextNode> {
+internal object ChunksResponseParser : (HttpResponseFor<List<TextNode>>) -> List<TextNode> {
     override fun invoke(it: HttpResponseFor<List<TextNode>>) = it.parse()
 }

@@ -6,6 +6,6 @@ import ai.torvanex.llamacloud.models.pipelines.documents.CloudDocument
 /**
  * Returns whatever parse() yields for the CloudDocument response; keeps no state.
  */
-private object GetResponseParser : (HttpResponseFor<CloudDocument>) -> CloudDocument {
+internal object GetResponseParser : (HttpResponseFor<CloudDocument>) -> CloudDocument {
     override fun invoke(it: HttpResponseFor<CloudDocument>) = it.parse()
 }

@@ -2,18 +2,18 @@ package ai.torvanex.llamacloud.services.async.pipelines
 
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.http.HttpResponse
-import ai.torvanex.llamacloud.models.pipelines.documents.CloudDocument
+import ai.torvanex.llamacloud.models.pipelines.documents.DocumentSyncResponse
 
-private class UpsertResponseBlock(
+internal class SyncResponseBlock(
     private val httpResponse: HttpResponse,
     private val impl: DocumentServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
-) : () -> List<CloudDocument> {
-    override fun invoke(): List<CloudDocument> =
-        httpResponse.use { impl.upsertHandler.handle(it) }.also {
+) : () -> DocumentSyncResponse {
+    override fun invoke(): DocumentSyncResponse =
+        httpResponse.use { impl.syncHandler.handle(it) }.also {
+            // The !! throws if responseValidation was never set.
             if (requestOptions.responseValidation!!) {
-                // Each document is validated on its own; an empty list passes with no checks.
-                it.forEach { it.validate() }
+                it.validate()
             }
         }
 }

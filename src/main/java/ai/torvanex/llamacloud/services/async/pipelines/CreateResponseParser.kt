@@ -6,6 +6,6 @@ import ai.torvanex.llamacloud.models.pipelines.documents.CloudDocument
 /**
  * Holds no state, so one shared instance can serve every call.
  */
-private object CreateResponseParser : (HttpResponseFor<List<CloudDocument>>) -> List<CloudDocument> {
+internal object CreateResponseParser : (HttpResponseFor<List<CloudDocument>>) -> List<CloudDocument> {
     override fun invoke(it: HttpResponseFor<List<CloudDocument>>) = it.parse()
 }

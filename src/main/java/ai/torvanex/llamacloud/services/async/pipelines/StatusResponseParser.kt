@@ -6,7 +6,7 @@ import ai.torvanex.llamacloud.models.pipelines.ManagedIngestionStatusResponse
 /**
  * Stateless mapping from the typed status response to its parsed ManagedIngestionStatusResponse.
  */
-private object StatusResponseParser :
+internal object StatusResponseParser :
     (HttpResponseFor<ManagedIngestionStatusResponse>) -> ManagedIngestionStatusResponse {
     override fun invoke(it: HttpResponseFor<ManagedIngestionStatusResponse>) = it.parse()
 }
