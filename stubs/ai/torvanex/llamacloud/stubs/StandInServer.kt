@@ -53,6 +53,7 @@ class StandInServer(port: Int = 0) {
         ConfigurationRoutes(this)
         DataSinksSourcesRoutes(this)
         DirectoryRoutes(this)
+        RetrieverRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 

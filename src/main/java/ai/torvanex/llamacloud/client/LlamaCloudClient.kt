@@ -17,6 +17,8 @@ import ai.torvanex.llamacloud.services.blocking.ParsingService
 import ai.torvanex.llamacloud.services.blocking.ParsingServiceImpl
 import ai.torvanex.llamacloud.services.blocking.WebhookConfigService
 import ai.torvanex.llamacloud.services.blocking.WebhookConfigServiceImpl
+import ai.torvanex.llamacloud.services.blocking.RetrieverService
+import ai.torvanex.llamacloud.services.blocking.RetrieverServiceImpl
 
 /** The blocking client: each service's calls return when the answer is read. */
 interface LlamaCloudClient {
@@ -36,6 +38,8 @@ interface LlamaCloudClient {
     fun webhookConfigs(): WebhookConfigService
 
     fun dataSources(): DataSourceService
+
+    fun retrievers(): RetrieverService
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientImpl)
@@ -75,6 +79,10 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val dataSources by lazy { DataSourceServiceImpl(clientOptions) }
 
     override fun dataSources(): DataSourceService = dataSources
+
+    private val retrievers by lazy { RetrieverServiceImpl(clientOptions) }
+
+    override fun retrievers(): RetrieverService = retrievers
 }
 
 /** Builds a client from the base URL and the API key, sent as a bearer token. */

@@ -19,6 +19,8 @@ import ai.torvanex.llamacloud.services.async.SplitServiceAsync
 import ai.torvanex.llamacloud.services.async.SplitServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.ParsingServiceAsync
 import ai.torvanex.llamacloud.services.async.ParsingServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.RetrieverServiceAsync
+import ai.torvanex.llamacloud.services.async.RetrieverServiceAsyncImpl
 
 /** The async client: each service's calls return a future of the answer. */
 interface LlamaCloudClientAsync {
@@ -40,6 +42,8 @@ interface LlamaCloudClientAsync {
     fun configurations(): ConfigurationServiceAsync
 
     fun dataSinks(): DataSinkServiceAsync
+
+    fun retrievers(): RetrieverServiceAsync
 
     companion object {
         @JvmStatic fun builder() = LlamaCloudClientBuilder(::LlamaCloudClientAsyncImpl)
@@ -84,4 +88,8 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val dataSinks by lazy { DataSinkServiceAsyncImpl(clientOptions) }
 
     override fun dataSinks(): DataSinkServiceAsync = dataSinks
+
+    private val retrievers by lazy { RetrieverServiceAsyncImpl(clientOptions) }
+
+    override fun retrievers(): RetrieverServiceAsync = retrievers
 }

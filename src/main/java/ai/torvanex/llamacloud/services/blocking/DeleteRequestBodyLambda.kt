@@ -2,7 +2,7 @@ package ai.torvanex.llamacloud.services.blocking
 
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.json
+import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 
 internal class DeleteRequestBodyLambda(
     private val builder: HttpRequest.Builder,
@@ -14,6 +14,6 @@ internal class DeleteRequestBodyLambda(
      * JSON sent.
      */
     override fun invoke(it: Map<String, JsonValue>) {
-        builder.body(json(impl.clientOptions.jsonMapper, it))
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), it))
     }
 }
