@@ -43,7 +43,7 @@ class RetrieverRoutes(private val server: StandInServer) {
     }
 
     /** The chunks of the documents that a pipeline holds; an unknown pipeline is not found. */
-    private fun chunks(pipelineId: String): List<Map<String, Any?>> = throw NotFound("Pipeline $pipelineId")
+    private fun chunks(pipelineId: String): List<Map<String, Any?>> = server.pipelines.nodes(pipelineId).toList()
 
     private fun words(text: Any?) = (text as String).lowercase().split(Regex("\\W+")).filter { it.isNotEmpty() }
 

@@ -7,10 +7,18 @@ import ai.torvanex.llamacloud.services.blocking.ConfigurationService
 import ai.torvanex.llamacloud.services.blocking.ConfigurationServiceImpl
 import ai.torvanex.llamacloud.services.blocking.DataSourceService
 import ai.torvanex.llamacloud.services.blocking.DataSourceServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ExtractService
+import ai.torvanex.llamacloud.services.blocking.ExtractServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ClassifierService
+import ai.torvanex.llamacloud.services.blocking.ClassifierServiceImpl
+import ai.torvanex.llamacloud.services.blocking.ClassifyService
+import ai.torvanex.llamacloud.services.blocking.ClassifyServiceImpl
 import ai.torvanex.llamacloud.services.blocking.FileService
 import ai.torvanex.llamacloud.services.blocking.FileServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SheetService
 import ai.torvanex.llamacloud.services.blocking.SheetServiceImpl
+import ai.torvanex.llamacloud.services.blocking.PipelineService
+import ai.torvanex.llamacloud.services.blocking.PipelineServiceImpl
 import ai.torvanex.llamacloud.services.blocking.SplitService
 import ai.torvanex.llamacloud.services.blocking.SplitServiceImpl
 import ai.torvanex.llamacloud.services.blocking.ParsingService
@@ -28,6 +36,14 @@ interface LlamaCloudClient {
     fun split(): SplitService
 
     fun parsing(): ParsingService
+
+    fun extract(): ExtractService
+
+    fun classify(): ClassifyService
+
+    fun classifier(): ClassifierService
+
+    fun pipelines(): PipelineService
 
     fun beta(): BetaService
 
@@ -59,6 +75,22 @@ class LlamaCloudClientImpl internal constructor(private val clientOptions: Clien
     private val parsing by lazy { ParsingServiceImpl(clientOptions) }
 
     override fun parsing(): ParsingService = parsing
+
+    private val extract by lazy { ExtractServiceImpl(clientOptions) }
+
+    override fun extract(): ExtractService = extract
+
+    private val classify by lazy { ClassifyServiceImpl(clientOptions) }
+
+    override fun classify(): ClassifyService = classify
+
+    private val classifier by lazy { ClassifierServiceImpl(clientOptions) }
+
+    override fun classifier(): ClassifierService = classifier
+
+    private val pipelines by lazy { PipelineServiceImpl(clientOptions) }
+
+    override fun pipelines(): PipelineService = pipelines
 
     private val beta by lazy { BetaServiceImpl(clientOptions) }
 

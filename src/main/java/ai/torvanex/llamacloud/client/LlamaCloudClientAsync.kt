@@ -9,12 +9,20 @@ import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsync
 import ai.torvanex.llamacloud.services.async.ConfigurationServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.DataSinkServiceAsync
 import ai.torvanex.llamacloud.services.async.DataSinkServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ExtractServiceAsync
+import ai.torvanex.llamacloud.services.async.ExtractServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ClassifierServiceAsync
+import ai.torvanex.llamacloud.services.async.ClassifierServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.ClassifyServiceAsync
+import ai.torvanex.llamacloud.services.async.ClassifyServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.FileServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.SheetServiceAsync
 import ai.torvanex.llamacloud.services.async.SheetServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsync
 import ai.torvanex.llamacloud.services.async.V2ProjectServiceAsyncImpl
+import ai.torvanex.llamacloud.services.async.PipelineServiceAsync
+import ai.torvanex.llamacloud.services.async.PipelineServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.SplitServiceAsync
 import ai.torvanex.llamacloud.services.async.SplitServiceAsyncImpl
 import ai.torvanex.llamacloud.services.async.ParsingServiceAsync
@@ -30,6 +38,14 @@ interface LlamaCloudClientAsync {
     fun split(): SplitServiceAsync
 
     fun parsing(): ParsingServiceAsync
+
+    fun extract(): ExtractServiceAsync
+
+    fun classify(): ClassifyServiceAsync
+
+    fun classifier(): ClassifierServiceAsync
+
+    fun pipelines(): PipelineServiceAsync
 
     fun beta(): BetaServiceAsync
 
@@ -64,6 +80,22 @@ class LlamaCloudClientAsyncImpl internal constructor(private val clientOptions: 
     private val parsing by lazy { ParsingServiceAsyncImpl(clientOptions) }
 
     override fun parsing(): ParsingServiceAsync = parsing
+
+    private val extract by lazy { ExtractServiceAsyncImpl(clientOptions) }
+
+    override fun extract(): ExtractServiceAsync = extract
+
+    private val classify by lazy { ClassifyServiceAsyncImpl(clientOptions) }
+
+    override fun classify(): ClassifyServiceAsync = classify
+
+    private val classifier by lazy { ClassifierServiceAsyncImpl(clientOptions) }
+
+    override fun classifier(): ClassifierServiceAsync = classifier
+
+    private val pipelines by lazy { PipelineServiceAsyncImpl(clientOptions) }
+
+    override fun pipelines(): PipelineServiceAsync = pipelines
 
     private val beta by lazy { BetaServiceAsyncImpl(clientOptions) }
 
