@@ -57,6 +57,7 @@ class StandInServer(port: Int = 0) {
         ExtractRoutes(this)
         ClassifyRoutes(this)
         PipelineContentRoutes(this)
+        RetrieverRoutes(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 
