@@ -4,6 +4,8 @@ import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.KnownValue
 import ai.torvanex.llamacloud.models.beta.indexes.JsonObject
+import ai.torvanex.llamacloud.models.pipelines.PageFigureNodeWithScore
+import ai.torvanex.llamacloud.models.pipelines.PageScreenshotNodeWithScore
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
@@ -13,9 +15,15 @@ class CompositeRetrievalResult
 @JsonCreator
 private constructor(
     @JsonProperty("nodes") private val nodes: JsonField<List<Node>>,
+    @JsonProperty("image_nodes") private val imageNodes: JsonField<List<PageScreenshotNodeWithScore>>,
+    @JsonProperty("page_figure_nodes") private val pageFigureNodes: JsonField<List<PageFigureNodeWithScore>>,
 ) {
 
     fun nodes(): Optional<List<Node>> = nodes.getOptional("nodes")
+
+    fun imageNodes(): Optional<List<PageScreenshotNodeWithScore>> = imageNodes.getOptional("image_nodes")
+
+    fun pageFigureNodes(): Optional<List<PageFigureNodeWithScore>> = pageFigureNodes.getOptional("page_figure_nodes")
 
     fun toBuilder() = Builder().from(this)
 
@@ -27,6 +35,8 @@ private constructor(
         }
 
         nodes().ifPresent { CompositeRetrievalResultValidateClosure1x2(it) }
+        imageNodes().ifPresent { CompositeRetrievalResultValidateClosure1x1(it) }
+        pageFigureNodes().ifPresent { CompositeRetrievalResultValidateClosure1x3(it) }
         validated = true
     }
 
@@ -36,20 +46,32 @@ private constructor(
 
     class Builder internal constructor() {
         private var nodes: List<Node>? = null
+        private var imageNodes: List<PageScreenshotNodeWithScore>? = null
+        private var pageFigureNodes: List<PageFigureNodeWithScore>? = null
 
         fun from(result: CompositeRetrievalResult) = apply {
             nodes = (result.nodes as? KnownValue)?.value?.let(CompositeRetrievalResultBuilderFromClosure1x2)
+            imageNodes = (result.imageNodes as? KnownValue)?.value?.let(CompositeRetrievalResultBuilderFromClosure1x1)
+            pageFigureNodes = (result.pageFigureNodes as? KnownValue)?.value?.let(CompositeRetrievalResultBuilderFromClosure1x3)
         }
 
         fun nodes(nodes: List<Node>) = apply { this.nodes = CompositeRetrievalResultBuilderNodesClosure1x1(nodes) }
 
+        fun imageNodes(imageNodes: List<PageScreenshotNodeWithScore>) =
+            apply { this.imageNodes = CompositeRetrievalResultBuilderImageNodesClosure1x1(imageNodes) }
+
+        fun pageFigureNodes(pageFigureNodes: List<PageFigureNodeWithScore>) =
+            apply { this.pageFigureNodes = CompositeRetrievalResultBuilderPageFigureNodesClosure1x1(pageFigureNodes) }
+
         fun build() =
             CompositeRetrievalResult(
                 JsonField.ofNullable(nodes?.let(CompositeRetrievalResultBuilderBuildClosure2)),
+                JsonField.ofNullable(imageNodes?.let(CompositeRetrievalResultBuilderBuildClosure)),
+                JsonField.ofNullable(pageFigureNodes?.let(CompositeRetrievalResultBuilderBuildClosure3)),
             )
     }
 
-    override fun toString() = "CompositeRetrievalResult{nodes=$nodes}"
+    override fun toString() = "CompositeRetrievalResult{nodes=$nodes, imageNodes=$imageNodes, pageFigureNodes=$pageFigureNodes}"
 
     /** A text node that a search found, with its score. */
     class Node
