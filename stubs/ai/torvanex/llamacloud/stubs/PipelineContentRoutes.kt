@@ -43,6 +43,9 @@ class PipelineContentRoutes(private val server: StandInServer) {
             }
             server.route("POST", "$base/$resource/{}/sync") { call ->
                 val item = item(call, resource).apply { put("status", "SUCCESS") }
+                if (resource == "documents") {
+                    server.pipelines.nodes(call.params[0]) += chunks(item).map { mapOf("id" to it["id_"], "text" to it["text"], "metadata" to it["extra_info"]) }
+                }
                 Answer(200, if (resource == "documents") mapOf("document_id" to item["id"], "status" to "SUCCESS") else server.pipelines.pipeline(call.params[0]))
             }
         }

@@ -2,6 +2,8 @@ package ai.torvanex.llamacloud.core
 
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpResponse
+import ai.torvanex.llamacloud.core.http.HttpResponseFor
+import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.core.http.JdkHttpClient
 import ai.torvanex.llamacloud.errors.LlamaCloudServiceException
 import com.fasterxml.jackson.databind.json.JsonMapper
@@ -99,3 +101,24 @@ class ClientOptions private constructor(
             )
     }
 }
+
+/** Sends the request; [parse] gives the reader of the answer for [HttpResponseFor.parse], under the request's options. */
+internal fun <T> ClientOptions.send(request: HttpRequest.Builder, requestOptions: RequestOptions, parse: (HttpResponse, RequestOptions) -> () -> T): HttpResponseFor<T> =
+    execute(request.build()).let { it.parseable(parse(it, requestOptions.applyDefaults(this))) }
+
+/** [send], async. */
+internal fun <T> ClientOptions.sendAsync(request: HttpRequest.Builder, requestOptions: RequestOptions, parse: (HttpResponse, RequestOptions) -> () -> T): CompletableFuture<HttpResponseFor<T>> =
+    requestOptions.applyDefaults(this).let { options -> executeAsync(request.build()).thenApply { it.parseable(parse(it, options)) } }
+
+/** Reads the answer with [handler] and, where the options say so, validates it. */
+internal fun <T> reader(handler: HttpResponse.Handler<T>, validate: (T) -> Unit) = { response: HttpResponse, options: RequestOptions ->
+    { response.use(handler::handle).also { if (options.responseValidation!!) validate(it) } }
+}
+
+/** Sends the request; the answer is read with [handler] and, where the options say so, validated on [HttpResponseFor.parse]. */
+internal fun <T> ClientOptions.executeParsed(request: HttpRequest.Builder, requestOptions: RequestOptions, handler: HttpResponse.Handler<T>, validate: (T) -> Unit) =
+    send(request, requestOptions, reader(handler, validate))
+
+/** [executeParsed], async. */
+internal fun <T> ClientOptions.read(request: HttpRequest.Builder, requestOptions: RequestOptions, handler: HttpResponse.Handler<T>, validate: (T) -> Unit) =
+    sendAsync(request, requestOptions, reader(handler, validate))

@@ -117,6 +117,8 @@ class JsonValue internal constructor(val node: JsonNode) : JsonField<Nothing>() 
         /** Converts plain values (strings, numbers, booleans, lists, maps, null) to JSON. */
         @JvmStatic
         fun from(value: Any?): JsonValue =
-            value as? JsonValue ?: JsonValue(jsonMapper().valueToTree<JsonNode>(value) ?: NullNode.instance)
+            value as? JsonValue ?: JsonValue(MAPPER.valueToTree<JsonNode>(value) ?: NullNode.instance)
+
+        private val MAPPER = jsonMapper()
     }
 }

@@ -5,6 +5,9 @@ import ai.torvanex.llamacloud.core.jsonMapper
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
 import ai.torvanex.llamacloud.errors.NotFoundException
 import ai.torvanex.llamacloud.models.pipelines.PipelineCreateParams
+import ai.torvanex.llamacloud.models.pipelines.documents.CloudDocumentCreate
+import ai.torvanex.llamacloud.models.pipelines.documents.DocumentCreateParams
+import ai.torvanex.llamacloud.models.pipelines.documents.DocumentGetParams
 import ai.torvanex.llamacloud.models.retrievers.CompositeRetrievalResult
 import ai.torvanex.llamacloud.models.retrievers.RetrieverCreateParams
 import ai.torvanex.llamacloud.models.retrievers.RetrieverListParams
@@ -92,13 +95,18 @@ class RetrieverServiceTest {
     }
 
     @Test
-    fun `search ranks the chunks of the pipelines' documents by how many query words each holds`() {
+    fun `search ranks the chunks of the documents synced into the pipelines by how many query words each holds`() {
         val (a, b) = listOf("a", "b").map { StandIn.client().pipelines().create(PipelineCreateParams.builder().name(unique(it)).build()).id() }
-        StandIn.server.pipelines.nodes(a) += listOf(mapOf("id" to "a1", "text" to "Invoices are paid monthly"), mapOf("id" to "a2", "text" to "The cat sat"))
-        StandIn.server.pipelines.nodes(b) += listOf(mapOf("id" to "b1", "text" to "Paid invoices are filed monthly by the clerk", "metadata" to mapOf("page" to 2)))
+        fun add(pipelineId: String, id: String, text: String) {
+            val documents = StandIn.client().pipelines().documents()
+            documents.create(DocumentCreateParams.builder().pipelineId(pipelineId).addDocument(CloudDocumentCreate.builder().id(id).text(text).build()).build())
+            documents.sync(DocumentGetParams.builder().pipelineId(pipelineId).documentId(id).build())
+        }
+        add(a, "a1", "Invoices are paid monthly\n\nThe cat sat")
+        add(b, "b1", "Paid invoices are filed monthly by the clerk")
         val id = create("both", a, b).id()
         val found = retrievers.search(RetrieverSearchParams.builder().retrieverId(id).query("paid invoices monthly clerk").build()).nodes().get()
-        assertEquals(listOf("b1", "a1"), found.map { it.node().id() })
+        assertEquals(listOf("b1-0", "a1-0"), found.map { it.node().id() })
         assertEquals(listOf(4.0, 3.0), found.map { it.score().get() })
         assertEquals(listOf(b, a), found.map { it.node().pipelineId() })
         val direct = RetrieverSearchParams.builder().query("the cat").pipelines(listOf(pipeline(a))).rerankTopN(1).build()

@@ -58,10 +58,10 @@ private constructor(
 
         fun build() =
             ClassifyV2Parameters(
-                jsonValueOf("classify_v2"),
-                field(rules?.let(ClassifyV2ParametersBuilderBuildRules)),
-                field(mode),
-                field(parsingConfiguration),
+                JsonValue.from("classify_v2"),
+                JsonField.ofNullable(rules?.let(ClassifyV2ParametersBuilderBuildRules)),
+                JsonField.ofNullable(mode),
+                JsonField.ofNullable(parsingConfiguration),
             )
     }
 

@@ -133,10 +133,10 @@ private constructor(
 
                 fun build() =
                     SpreadsheetV1(
-                        jsonValueOf("spreadsheet_v1"),
-                        field(sheetNames?.let(ConfigurationCreateParametersSpreadsheetV1BuilderBuildSheetNames)),
-                        field(tableMergeSensitivity),
-                        field(tier),
+                        JsonValue.from("spreadsheet_v1"),
+                        JsonField.ofNullable(sheetNames?.let(ConfigurationCreateParametersSpreadsheetV1BuilderBuildSheetNames)),
+                        JsonField.ofNullable(tableMergeSensitivity),
+                        JsonField.ofNullable(tier),
                     )
             }
 

@@ -129,10 +129,10 @@ private constructor(
 
                 fun build() =
                     SpreadsheetV1(
-                        jsonValueOf("spreadsheet_v1"),
-                        field(sheetNames?.let(ConfigurationResponseParametersSpreadsheetV1BuilderBuildClosure)),
-                        field(tableMergeSensitivity),
-                        field(tier),
+                        JsonValue.from("spreadsheet_v1"),
+                        JsonField.ofNullable(sheetNames?.let(ConfigurationResponseParametersSpreadsheetV1BuilderBuildClosure)),
+                        JsonField.ofNullable(tableMergeSensitivity),
+                        JsonField.ofNullable(tier),
                     )
             }
 

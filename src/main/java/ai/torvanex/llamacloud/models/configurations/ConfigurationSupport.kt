@@ -2,7 +2,6 @@ package ai.torvanex.llamacloud.models.configurations
 
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.jsonMapper
 import ai.torvanex.llamacloud.core.toImmutable
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
 import com.fasterxml.jackson.core.JsonParser
@@ -10,7 +9,6 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.JsonDeserializer
 import com.fasterxml.jackson.databind.JsonNode
-import com.fasterxml.jackson.databind.node.NullNode
 import java.util.Optional
 import com.fasterxml.jackson.annotation.JsonValue as JsonValueOut
 
@@ -182,7 +180,7 @@ private fun readOrNull(ctxt: DeserializationContext, node: JsonNode, type: TypeR
 
 /** An options object whose properties (plain values or [JsonValue]s) are sent and received as they are. */
 abstract class Properties internal constructor(properties: Map<String, Any?>) {
-    private val properties = properties.mapValues { jsonValueOf(it.value) }
+    private val properties = properties.mapValues { JsonValue.from(it.value) }
 
     @JsonValueOut fun _additionalProperties(): Map<String, JsonValue> = properties.toImmutable()
 
@@ -191,13 +189,7 @@ abstract class Properties internal constructor(properties: Map<String, Any?>) {
     override fun toString() = properties.toString()
 }
 
-private val mapper = jsonMapper()
 
-/** [value] as JSON, written by one shared mapper. */
-internal fun jsonValueOf(value: Any?): JsonValue = value as? JsonValue ?: JsonValue(mapper.valueToTree<JsonNode>(value) ?: NullNode.instance)
-
-/** The field holding [value], or a missing one. */
-internal fun <T : Any> field(value: T?): JsonField<T> = value?.let { JsonField.of(it) } ?: JsonValue.MISSING
 
 /** 1 where [validate] passes, else 0. */
 internal fun scoreOf(validate: () -> Any): Int =

@@ -148,10 +148,10 @@ class ConfigurationUpdateParams private constructor(private val configurationId:
 
                 fun build() =
                     SpreadsheetV1(
-                        jsonValueOf("spreadsheet_v1"),
-                        field(sheetNames?.let(SpreadsheetV1BuildLambda)),
-                        field(tableMergeSensitivity),
-                        field(tier),
+                        JsonValue.from("spreadsheet_v1"),
+                        JsonField.ofNullable(sheetNames?.let(SpreadsheetV1BuildLambda)),
+                        JsonField.ofNullable(tableMergeSensitivity),
+                        JsonField.ofNullable(tier),
                     )
             }
 

@@ -56,7 +56,7 @@ private constructor(
         private var systemPrompt: String? = null
         private var tier: Tier? = null
 
-        fun dataSchema(dataSchema: Map<String, Any?>) = apply { this.dataSchema = jsonValueOf(dataSchema) }
+        fun dataSchema(dataSchema: Map<String, Any?>) = apply { this.dataSchema = JsonValue.from(dataSchema) }
 
         fun extractionTarget(target: ExtractionTarget) = apply { extractionTarget = target }
 
@@ -65,7 +65,7 @@ private constructor(
         fun tier(tier: Tier) = apply { this.tier = tier }
 
         fun build() =
-            ExtractV2Parameters(jsonValueOf("extract_v2"), dataSchema, field(extractionTarget), field(systemPrompt), field(tier))
+            ExtractV2Parameters(JsonValue.from("extract_v2"), dataSchema, JsonField.ofNullable(extractionTarget), JsonField.ofNullable(systemPrompt), JsonField.ofNullable(tier))
     }
 
     /** What one extracted record stands for. */

@@ -113,16 +113,16 @@ private constructor(
 
         fun build() =
             ParseV2Parameters(
-                jsonValueOf("parse_v2"),
-                field(agenticOptions),
-                field(cropBox),
-                field(inputOptions),
-                field(outputOptions),
-                field(pageRanges),
-                field(processingControl),
-                field(processingOptions),
-                field(webhookConfigurationIds?.let(ParseV2ParametersBuilderBuildClosure)),
-                field(webhookConfigurations?.let(ParseV2ParametersBuilderBuildClosure2)),
+                JsonValue.from("parse_v2"),
+                JsonField.ofNullable(agenticOptions),
+                JsonField.ofNullable(cropBox),
+                JsonField.ofNullable(inputOptions),
+                JsonField.ofNullable(outputOptions),
+                JsonField.ofNullable(pageRanges),
+                JsonField.ofNullable(processingControl),
+                JsonField.ofNullable(processingOptions),
+                JsonField.ofNullable(webhookConfigurationIds?.let(ParseV2ParametersBuilderBuildClosure)),
+                JsonField.ofNullable(webhookConfigurations?.let(ParseV2ParametersBuilderBuildClosure2)),
             )
     }
 
@@ -185,7 +185,7 @@ private constructor(
 
             fun spreadsheet(spreadsheet: Spreadsheet) = apply { this.spreadsheet = spreadsheet }
 
-            fun build() = InputOptions(field(html), field(image), field(presentation), field(spreadsheet))
+            fun build() = InputOptions(JsonField.ofNullable(html), JsonField.ofNullable(image), JsonField.ofNullable(presentation), JsonField.ofNullable(spreadsheet))
         }
 
         /** How HTML input is read. */
@@ -277,12 +277,12 @@ private constructor(
 
             fun build() =
                 OutputOptions(
-                    field(additionalOutputs?.let(ParseV2ParametersOutputOptionsBuilderBuildClosure)),
-                    field(granularBboxes?.let(ParseV2ParametersOutputOptionsBuilderBuildClosure2)),
-                    field(imagesToSave?.let(ParseV2ParametersOutputOptionsBuilderBuildClosure3)),
-                    field(markdown),
-                    field(spatialText),
-                    field(tablesAsSpreadsheet),
+                    JsonField.ofNullable(additionalOutputs?.let(ParseV2ParametersOutputOptionsBuilderBuildClosure)),
+                    JsonField.ofNullable(granularBboxes?.let(ParseV2ParametersOutputOptionsBuilderBuildClosure2)),
+                    JsonField.ofNullable(imagesToSave?.let(ParseV2ParametersOutputOptionsBuilderBuildClosure3)),
+                    JsonField.ofNullable(markdown),
+                    JsonField.ofNullable(spatialText),
+                    JsonField.ofNullable(tablesAsSpreadsheet),
                 )
         }
 
@@ -362,7 +362,7 @@ private constructor(
         companion object {
             @JvmStatic
             fun of(jobFailureConditions: JobFailureConditions?, timeouts: Timeouts?) =
-                ProcessingControl(field(jobFailureConditions), field(timeouts))
+                ProcessingControl(JsonField.ofNullable(jobFailureConditions), JsonField.ofNullable(timeouts))
         }
 
         /** When a parse job counts as failed. */
@@ -452,13 +452,13 @@ private constructor(
 
             fun build() =
                 ProcessingOptions(
-                    field(autoModeConfiguration?.let(ParseV2ParametersProcessingOptionsBuilderBuildClosure)),
-                    field(confidenceScoreEffort),
-                    field(costOptimizer),
-                    field(forms),
-                    field(ignore),
-                    field(ocrParameters),
-                    field(specializedChartParsing),
+                    JsonField.ofNullable(autoModeConfiguration?.let(ParseV2ParametersProcessingOptionsBuilderBuildClosure)),
+                    JsonField.ofNullable(confidenceScoreEffort),
+                    JsonField.ofNullable(costOptimizer),
+                    JsonField.ofNullable(forms),
+                    JsonField.ofNullable(ignore),
+                    JsonField.ofNullable(ocrParameters),
+                    JsonField.ofNullable(specializedChartParsing),
                 )
         }
 
@@ -661,30 +661,30 @@ private constructor(
                 fun parsingConf(parsingConf: ParsingConf) = apply { this.parsingConf = parsingConf }
 
                 fun build() = AutoModeConfiguration(
-                    field(fullPageImageInPageThreshold),
-                    field(layoutElementInPageConfidenceThreshold),
-                    field(pageContainsAtLeastNCharts),
-                    field(pageContainsAtLeastNImages),
-                    field(pageContainsAtLeastNLayoutElements),
-                    field(pageContainsAtLeastNLines),
-                    field(pageContainsAtLeastNLinks),
-                    field(pageContainsAtLeastNNumbers),
-                    field(pageContainsAtLeastNPercentNumbers),
-                    field(pageContainsAtLeastNTables),
-                    field(pageContainsAtLeastNWords),
-                    field(pageContainsAtMostNCharts),
-                    field(pageContainsAtMostNImages),
-                    field(pageContainsAtMostNLayoutElements),
-                    field(pageContainsAtMostNLines),
-                    field(pageContainsAtMostNLinks),
-                    field(pageContainsAtMostNNumbers),
-                    field(pageContainsAtMostNPercentNumbers),
-                    field(pageContainsAtMostNTables),
-                    field(pageContainsAtMostNWords),
-                    field(pageLongerThanNChars),
-                    field(pageShorterThanNChars),
-                    field(filenameMatchGlobList?.let(BuildImmutableGlobList)),
-                    field(parsingConf),
+                    JsonField.ofNullable(fullPageImageInPageThreshold),
+                    JsonField.ofNullable(layoutElementInPageConfidenceThreshold),
+                    JsonField.ofNullable(pageContainsAtLeastNCharts),
+                    JsonField.ofNullable(pageContainsAtLeastNImages),
+                    JsonField.ofNullable(pageContainsAtLeastNLayoutElements),
+                    JsonField.ofNullable(pageContainsAtLeastNLines),
+                    JsonField.ofNullable(pageContainsAtLeastNLinks),
+                    JsonField.ofNullable(pageContainsAtLeastNNumbers),
+                    JsonField.ofNullable(pageContainsAtLeastNPercentNumbers),
+                    JsonField.ofNullable(pageContainsAtLeastNTables),
+                    JsonField.ofNullable(pageContainsAtLeastNWords),
+                    JsonField.ofNullable(pageContainsAtMostNCharts),
+                    JsonField.ofNullable(pageContainsAtMostNImages),
+                    JsonField.ofNullable(pageContainsAtMostNLayoutElements),
+                    JsonField.ofNullable(pageContainsAtMostNLines),
+                    JsonField.ofNullable(pageContainsAtMostNLinks),
+                    JsonField.ofNullable(pageContainsAtMostNNumbers),
+                    JsonField.ofNullable(pageContainsAtMostNPercentNumbers),
+                    JsonField.ofNullable(pageContainsAtMostNTables),
+                    JsonField.ofNullable(pageContainsAtMostNWords),
+                    JsonField.ofNullable(pageLongerThanNChars),
+                    JsonField.ofNullable(pageShorterThanNChars),
+                    JsonField.ofNullable(filenameMatchGlobList?.let(BuildImmutableGlobList)),
+                    JsonField.ofNullable(parsingConf),
                 )
             }
 
@@ -1017,8 +1017,8 @@ private constructor(
 
                     fun build() =
                         ParsingConf(
-                            field(cropBox), field(ignore), field(presentation), field(spatialText),
-                            field(specializedChartParsing), field(tier),
+                            JsonField.ofNullable(cropBox), JsonField.ofNullable(ignore), JsonField.ofNullable(presentation), JsonField.ofNullable(spatialText),
+                            JsonField.ofNullable(specializedChartParsing), JsonField.ofNullable(tier),
                         )
                 }
 
@@ -1109,10 +1109,10 @@ private constructor(
 
             fun build() =
                 WebhookConfiguration(
-                    field(webhookUrl),
-                    field(webhookEvents?.let(ParseV2ParametersWebhookConfigurationBuilderBuildClosure)),
-                    field(webhookHeaders),
-                    field(webhookOutputFormat),
+                    JsonField.ofNullable(webhookUrl),
+                    JsonField.ofNullable(webhookEvents?.let(ParseV2ParametersWebhookConfigurationBuilderBuildClosure)),
+                    JsonField.ofNullable(webhookHeaders),
+                    JsonField.ofNullable(webhookOutputFormat),
                 )
         }
 

@@ -85,7 +85,7 @@ private constructor(
 
         fun build() =
             SplitCancelResponse(
-                id, status, fileId, fieldOf(categories?.let(SplitCancelResponseBuilderBuildClosure)),
+                id, status, fileId, JsonField.ofNullable(categories?.let(SplitCancelResponseBuilderBuildClosure)),
                 splittingStrategy, result, errorMessage,
             )
     }

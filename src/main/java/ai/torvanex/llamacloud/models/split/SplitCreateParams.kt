@@ -12,9 +12,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonValue as JsonValueAnnotation
 import java.util.Optional
 
-/** The field holding [value], or a missing one where it is null. */
-internal fun <T : Any> fieldOf(value: T?): JsonField<T> = if (value == null) JsonValue.MISSING else JsonField.of(value)
-
 /** The value of a field that holds one, else null. */
 internal fun <T : Any> JsonField<T>.known(): T? = (this as? KnownValue<T>)?.value
 
@@ -121,8 +118,8 @@ class SplitCreateParams private constructor(private val body: Body) {
                 Body(
                     JsonField.of(checkRequired("fileId", fileId)),
                     JsonField.of(checkRequired("configuration", configuration)),
-                    fieldOf(webhookConfigurationIds?.let(SplitCreateParamsBodyBuilderBuildClosure)),
-                    fieldOf(webhookConfigurations?.let(SplitCreateParamsBodyBuilderBuildClosure2)),
+                    JsonField.ofNullable(webhookConfigurationIds?.let(SplitCreateParamsBodyBuilderBuildClosure)),
+                    JsonField.ofNullable(webhookConfigurations?.let(SplitCreateParamsBodyBuilderBuildClosure2)),
                 )
         }
 
@@ -182,7 +179,7 @@ class SplitCreateParams private constructor(private val body: Body) {
             fun build() =
                 Configuration(
                     JsonField.of(SplitCreateParamsConfigurationBuilderBuildClosure(checkRequired("categories", categories))),
-                    fieldOf(splittingStrategy),
+                    JsonField.ofNullable(splittingStrategy),
                 )
         }
 
@@ -215,7 +212,7 @@ class SplitCreateParams private constructor(private val body: Body) {
 
                 fun allowUncategorized(value: AllowUncategorized) = apply { allowUncategorized = value }
 
-                fun build() = SplittingStrategy(fieldOf(allowUncategorized))
+                fun build() = SplittingStrategy(JsonField.ofNullable(allowUncategorized))
             }
 
             override fun toString() = "SplittingStrategy{allowUncategorized=$allowUncategorized}"
@@ -299,8 +296,8 @@ class SplitCreateParams private constructor(private val body: Body) {
             fun build() =
                 WebhookConfiguration(
                     JsonField.of(checkRequired("webhookUrl", webhookUrl)),
-                    fieldOf(webhookEvents?.let(SplitCreateParamsWebhookConfigurationBuilderBuildClosure)),
-                    fieldOf(webhookHeaders),
+                    JsonField.ofNullable(webhookEvents?.let(SplitCreateParamsWebhookConfigurationBuilderBuildClosure)),
+                    JsonField.ofNullable(webhookHeaders),
                 )
         }
 

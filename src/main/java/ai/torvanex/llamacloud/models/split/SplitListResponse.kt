@@ -85,7 +85,7 @@ private constructor(
 
         fun build() =
             SplitListResponse(
-                id, status, fileId, fieldOf(categories?.let(SplitListResponseBuilderBuildClosure)),
+                id, status, fileId, JsonField.ofNullable(categories?.let(SplitListResponseBuilderBuildClosure)),
                 splittingStrategy, result, errorMessage,
             )
     }

@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.classify.*
 import java.util.concurrent.CompletableFuture
@@ -84,30 +85,26 @@ class ClassifyServiceAsyncImpl internal constructor(private val clientOptions: C
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>) = WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: ClassifyCreateParams, requestOptions: RequestOptions) =
-            clientOptions.sendParsed(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions) { response, options ->
+            clientOptions.sendAsync(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions) { response, options ->
                 ClassifyServiceAsyncImplWithRawResponseImplCreateClosure2x1(response, this, options)
             }
 
         override fun list(params: ClassifyListParams, requestOptions: RequestOptions) =
-            clientOptions.sendParsed(request("GET").putQueryParam("page_size", params.pageSize().orElse(null)).putQueryParam("page_token", params.pageToken().orElse(null)), requestOptions) { response, options ->
+            clientOptions.sendAsync(request("GET").putQueryParam("page_size", params.pageSize().orElse(null)).putQueryParam("page_token", params.pageToken().orElse(null)), requestOptions) { response, options ->
                 ClassifyServiceAsyncImplWithRawResponseImplListClosure2x1(response, this, options, params)
             }
 
         override fun get(params: ClassifyGetParams, requestOptions: RequestOptions) =
-            clientOptions.sendParsed(request("GET", checkRequired("id", params.id().orElse(null))), requestOptions) { response, options ->
+            clientOptions.sendAsync(request("GET", checkRequired("id", params.id().orElse(null))), requestOptions) { response, options ->
                 ClassifyServiceAsyncImplWithRawResponseImplGetClosure2x1(response, this, options)
             }
 
         override fun cancel(params: ClassifyCancelParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ClassifyCancelResponse>> {
             val request = request("POST", checkRequired("id", params.id().orElse(null)), "cancel")
             params._body().ifPresent { ClassifyServiceAsyncImplWithRawResponseImplCancelRequestClosure1x1(request, this)(it) }
-            return clientOptions.sendParsed(request, requestOptions) { response, options -> ClassifyServiceAsyncImplWithRawResponseImplCancelClosure2x1(response, this, options) }
+            return clientOptions.sendAsync(request, requestOptions) { response, options -> ClassifyServiceAsyncImplWithRawResponseImplCancelClosure2x1(response, this, options) }
         }
 
         private fun request(method: String, vararg path: String) = HttpRequest.builder().method(method).addPathSegments("api", "v1", "classify", *path)
     }
 }
-
-/** Sends the request; the answer is read on [HttpResponseFor.parse] by the reader that [read] gives. */
-internal fun <T> ClientOptions.sendParsed(request: HttpRequest.Builder, requestOptions: RequestOptions, read: (HttpResponse, RequestOptions) -> () -> T) =
-    requestOptions.applyDefaults(this).let { options -> executeAsync(request.build()).thenApply { it.parseable(read(it, options)) } }

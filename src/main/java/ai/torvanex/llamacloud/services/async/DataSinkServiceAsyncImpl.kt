@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.read
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.datasinks.DataSink
 import ai.torvanex.llamacloud.models.datasinks.DataSinkListParams
@@ -34,20 +35,12 @@ class DataSinkServiceAsyncImpl internal constructor(private val clientOptions: C
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun list(params: DataSinkListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<List<DataSink>>> =
-            send(request().putQueryParam("project_id", params.projectId().orElse(null)), requestOptions, listHandler) { it.forEach { s -> s.validate() } }
+            clientOptions.read(request().putQueryParam("project_id", params.projectId().orElse(null)), requestOptions, listHandler) { it.forEach { s -> s.validate() } }
 
         override fun update(params: DataSinkUpdateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<DataSink>> {
             val request = request("PUT", checkRequired("dataSinkId", params.dataSinkId().orElse(null)))
-            return send(request.body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, updateHandler) { it.validate() }
+            return clientOptions.read(request.body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, updateHandler) { it.validate() }
         }
-
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> send(request: HttpRequest.Builder, requestOptions: RequestOptions, handler: HttpResponse.Handler<T>, validate: (T) -> Unit) =
-            requestOptions.applyDefaults(clientOptions).let { options ->
-                clientOptions.executeAsync(request.build()).thenApply { response ->
-                    response.parseable { response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) } }
-                }
-            }
 
         private fun request(method: String = "GET", vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "data-sinks", *path)

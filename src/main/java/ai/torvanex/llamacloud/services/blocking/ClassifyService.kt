@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.classify.*
 import java.util.function.Consumer
@@ -104,9 +105,3 @@ class ClassifyServiceImpl internal constructor(private val clientOptions: Client
     }
 }
 
-/** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-internal fun <T> ClientOptions.executeParsed(request: HttpRequest.Builder, requestOptions: RequestOptions, handler: HttpResponse.Handler<T>, validate: (T) -> Unit): HttpResponseFor<T> {
-    val options = requestOptions.applyDefaults(this)
-    val response = execute(request.build())
-    return response.parseable { response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) } }
-}

@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
@@ -49,14 +50,14 @@ class ConfigurationServiceImpl internal constructor(private val clientOptions: C
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: ConfigurationCreateParams, requestOptions: RequestOptions): HttpResponseFor<ConfigurationResponse> {
-            return execute(request("POST").body(json(params._body())), requestOptions, createHandler) { it.validate() }
+            return clientOptions.executeParsed(request("POST").body(json(params._body())), requestOptions, createHandler) { it.validate() }
         }
 
         override fun list(params: ConfigurationListParams, requestOptions: RequestOptions): HttpResponseFor<ConfigurationListPage> {
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            val response = execute(request, requestOptions, listHandler) { it.validate() }
+            val response = clientOptions.executeParsed(request, requestOptions, listHandler) { it.validate() }
             return response.parseable {
                 ConfigurationListPage.builder().service(ConfigurationServiceImpl(clientOptions)).params(params).response(response.parse()).build()
             }
@@ -77,19 +78,6 @@ class ConfigurationServiceImpl internal constructor(private val clientOptions: C
             )
         }
 
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<T>,
-            validate: (T) -> Unit,
-        ): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable {
-                response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }
-            }
-        }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

@@ -3,6 +3,8 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.datasources.*
 import java.util.function.Consumer
@@ -34,30 +36,20 @@ class DataSourceServiceImpl internal constructor(private val clientOptions: Clie
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: DataSourceCreateParams, requestOptions: RequestOptions) =
-            send(request("POST").putQueryParam("project_id", params.projectId().orElse(null)).body(json(params._body())), requestOptions) { r, o ->
-                read(r, o, createHandler)
-            }
+            clientOptions.executeParsed(request("POST").putQueryParam("project_id", params.projectId().orElse(null)).body(json(params._body())), requestOptions, createHandler) { it.validate() }
 
         override fun list(params: DataSourceListParams, requestOptions: RequestOptions) =
-            send(request("GET").putQueryParam("project_id", params.projectId().orElse(null)), requestOptions) { r, o ->
+            clientOptions.send(request("GET").putQueryParam("project_id", params.projectId().orElse(null)), requestOptions) { r, o ->
                 DataSourceServiceImplWithRawResponseImplListClosure(r, this, o)
             }
 
         override fun get(params: DataSourceGetParams, requestOptions: RequestOptions) =
-            send(request("GET", id(params.dataSourceId())), requestOptions) { r, o -> read(r, o, getHandler) }
+            clientOptions.executeParsed(request("GET", id(params.dataSourceId())), requestOptions, getHandler) { it.validate() }
 
         override fun update(params: DataSourceUpdateParams, requestOptions: RequestOptions) =
-            send(request("PUT", id(params.dataSourceId())).body(json(params._body())), requestOptions) { r, o ->
+            clientOptions.send(request("PUT", id(params.dataSourceId())).body(json(params._body())), requestOptions) { r, o ->
                 DataSourceServiceImplWithRawResponseImplUpdateClosure(r, this, o)
             }
-
-        /** Sends the request; [parser] gives what [HttpResponseFor.parse] reads, under the request's options. */
-        private fun <T> send(request: HttpRequest.Builder, requestOptions: RequestOptions, parser: (HttpResponse, RequestOptions) -> () -> T) =
-            clientOptions.execute(request.build()).let { it.parseable(parser(it, requestOptions.applyDefaults(clientOptions))) }
-
-        private fun read(response: HttpResponse, options: RequestOptions, handler: HttpResponse.Handler<DataSource>): () -> DataSource = {
-            response.use { handler.handle(it) }.also { if (options.responseValidation!!) it.validate() }
-        }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

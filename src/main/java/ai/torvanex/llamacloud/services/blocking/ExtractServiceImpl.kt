@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
@@ -91,7 +92,7 @@ class ExtractServiceImpl internal constructor(private val clientOptions: ClientO
         override fun cancel(params: ExtractCancelParams, requestOptions: RequestOptions): HttpResponseFor<ExtractV2Job> {
             val request = request("POST", id(params.jobId().orElse(null)), "cancel")
             params._body().ifPresent { ExtractServiceImplWithRawResponseImplCancelRequestClosure1x1(request, this)(it) }
-            return execute(request, requestOptions, cancelHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, cancelHandler) { it.validate() }
         }
 
         override fun generateSchema(params: ExtractGenerateSchemaParams, requestOptions: RequestOptions): HttpResponseFor<ConfigurationCreate> {
@@ -106,22 +107,9 @@ class ExtractServiceImpl internal constructor(private val clientOptions: ClientO
 
         override fun validateSchema(params: ExtractValidateSchemaParams, requestOptions: RequestOptions): HttpResponseFor<ExtractV2SchemaValidateResponse> {
             val request = request("POST", "schema", "validate").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return execute(request, requestOptions, validateSchemaHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, validateSchemaHandler) { it.validate() }
         }
 
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<T>,
-            validate: (T) -> Unit,
-        ): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = send(request)
-            return response.parseable {
-                response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }
-            }
-        }
 
         private fun send(request: HttpRequest.Builder) = clientOptions.execute(request.build())
 

@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
@@ -70,16 +71,16 @@ class FileServiceImpl internal constructor(private val clientOptions: ClientOpti
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: FileCreateParams, requestOptions: RequestOptions): HttpResponseFor<FileCreateResponse> =
-            execute(request("POST").body(params._body()), requestOptions, createHandler) { it.validate() }
+            clientOptions.executeParsed(request("POST").body(params._body()), requestOptions, createHandler) { it.validate() }
 
         override fun retrieve(params: FileRetrieveParams, requestOptions: RequestOptions): HttpResponseFor<FileRetrieveResponse> =
-            execute(request("GET", fileId(params.fileId().orElse(null))), requestOptions, retrieveHandler) { it.validate() }
+            clientOptions.executeParsed(request("GET", fileId(params.fileId().orElse(null))), requestOptions, retrieveHandler) { it.validate() }
 
         override fun list(params: FileListParams, requestOptions: RequestOptions): HttpResponseFor<FileListPage> {
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            val response = execute(request, requestOptions, listHandler) { it.validate() }
+            val response = clientOptions.executeParsed(request, requestOptions, listHandler) { it.validate() }
             return response.parseable {
                 FileListPage.builder()
                     .service(FileServiceImpl(clientOptions))
@@ -96,27 +97,14 @@ class FileServiceImpl internal constructor(private val clientOptions: ClientOpti
         }
 
         override fun content(params: FileContentParams, requestOptions: RequestOptions): HttpResponseFor<PresignedUrl> =
-            execute(request("GET", fileId(params.fileId().orElse(null)), "content"), requestOptions, contentHandler) { it.validate() }
+            clientOptions.executeParsed(request("GET", fileId(params.fileId().orElse(null)), "content"), requestOptions, contentHandler) { it.validate() }
 
         @Deprecated("Use the GET /files endpoint instead")
         override fun query(params: FileQueryParams, requestOptions: RequestOptions): HttpResponseFor<FileQueryResponse> {
             val request = request("POST", "query").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return execute(request, requestOptions, queryHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, queryHandler) { it.validate() }
         }
 
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<T>,
-            validate: (T) -> Unit,
-        ): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable {
-                response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }
-            }
-        }
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "files", *path)

@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
@@ -56,7 +57,7 @@ class ParsingServiceImpl internal constructor(private val clientOptions: ClientO
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: ParsingCreateParams, requestOptions: RequestOptions): HttpResponseFor<ParsingCreateResponse> =
-            execute(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, createHandler) {
+            clientOptions.executeParsed(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, createHandler) {
                 it.validate()
             }
 
@@ -72,13 +73,13 @@ class ParsingServiceImpl internal constructor(private val clientOptions: ClientO
         override fun cancel(params: ParsingCancelParams, requestOptions: RequestOptions): HttpResponseFor<ParsingCancelResponse> {
             val request = request("POST", jobId(params.jobId().orElse(null)), "cancel")
             params._body().ifPresent { request.body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), it)) }
-            return execute(request, requestOptions, cancelHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, cancelHandler) { it.validate() }
         }
 
         override fun get(params: ParsingGetParams, requestOptions: RequestOptions): HttpResponseFor<ParsingGetResponse> {
             val request = request("GET", jobId(params.jobId().orElse(null)))
                 .putQueryParam("expand", params.expand().joinToString(",").ifEmpty { null })
-            return execute(request, requestOptions, getHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, getHandler) { it.validate() }
         }
 
         override fun listVersions(
@@ -90,19 +91,6 @@ class ParsingServiceImpl internal constructor(private val clientOptions: ClientO
             return response.parseable(ParsingServiceImplWithRawResponseImplListVersionsClosure(response, this, options))
         }
 
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<T>,
-            validate: (T) -> Unit,
-        ): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable {
-                response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }
-            }
-        }
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "parsing", *path)

@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
@@ -57,7 +58,7 @@ class SplitServiceImpl internal constructor(private val clientOptions: ClientOpt
 
         override fun create(params: SplitCreateParams, requestOptions: RequestOptions): HttpResponseFor<SplitCreateResponse> {
             val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return execute(request, requestOptions, createHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, createHandler) { it.validate() }
         }
 
         override fun list(params: SplitListParams, requestOptions: RequestOptions): HttpResponseFor<SplitListPage> {
@@ -76,28 +77,15 @@ class SplitServiceImpl internal constructor(private val clientOptions: ClientOpt
         override fun cancel(params: SplitCancelParams, requestOptions: RequestOptions): HttpResponseFor<SplitCancelResponse> {
             val request = request("POST", id(params.splitJobId().orElse(null)), "cancel")
             params._body().ifPresent { SplitServiceImplWithRawResponseImplDeleteRequestClosure1x1(request, this)(it) }
-            return execute(request, requestOptions, cancelHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, cancelHandler) { it.validate() }
         }
 
         override fun delete(params: SplitDeleteParams, requestOptions: RequestOptions): HttpResponseFor<SplitDeleteResponse> {
             val request = request("DELETE", id(params.splitJobId().orElse(null)))
             params._body().ifPresent { SplitServiceImplWithRawResponseImplDeleteRequestClosure1x1(request, this)(it) }
-            return execute(request, requestOptions, deleteHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, deleteHandler) { it.validate() }
         }
 
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<T>,
-            validate: (T) -> Unit,
-        ): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable {
-                response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }
-            }
-        }
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "split", *path)

@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
@@ -48,10 +49,10 @@ class WebhookConfigServiceImpl internal constructor(private val clientOptions: C
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: WebhookConfigCreateParams, requestOptions: RequestOptions): HttpResponseFor<WebhookConfigResponse> =
-            execute(request("POST").body(json(params._body())), requestOptions, createHandler) { it.validate() }
+            clientOptions.executeParsed(request("POST").body(json(params._body())), requestOptions, createHandler) { it.validate() }
 
         override fun list(params: WebhookConfigListParams, requestOptions: RequestOptions): HttpResponseFor<List<WebhookConfigResponse>> =
-            execute(request("GET"), requestOptions, listHandler) { list -> list.forEach { it.validate() } }
+            clientOptions.executeParsed(request("GET"), requestOptions, listHandler) { list -> list.forEach { it.validate() } }
 
         override fun retrieve(params: WebhookConfigRetrieveParams, requestOptions: RequestOptions): HttpResponseFor<WebhookConfigResponse> {
             val response = clientOptions.execute(request("GET", id(params.webhookConfigId().orElse(null))).build())
@@ -68,19 +69,6 @@ class WebhookConfigServiceImpl internal constructor(private val clientOptions: C
             )
         }
 
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<T>,
-            validate: (T) -> Unit,
-        ): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable {
-                response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }
-            }
-        }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

@@ -2,7 +2,6 @@ package ai.torvanex.llamacloud.models.beta.split
 
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.checkRequired
-import ai.torvanex.llamacloud.models.split.fieldOf
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
@@ -47,7 +46,7 @@ private constructor(
 
         fun description(description: String?) = apply { this.description = description }
 
-        fun build() = SplitCategory(JsonField.of(checkRequired("name", name)), fieldOf(description))
+        fun build() = SplitCategory(JsonField.of(checkRequired("name", name)), JsonField.ofNullable(description))
     }
 
     override fun toString() = "SplitCategory{name=$name, description=$description}"

@@ -5,7 +5,7 @@ import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.classifier.jobs.*
-import ai.torvanex.llamacloud.services.async.sendParsed
+import ai.torvanex.llamacloud.core.sendAsync
 import java.util.concurrent.CompletableFuture
 import java.util.function.Consumer
 
@@ -82,20 +82,20 @@ class JobServiceAsyncImpl internal constructor(private val clientOptions: Client
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>) = WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: JobCreateParams, requestOptions: RequestOptions) =
-            clientOptions.sendParsed(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions) { response, options ->
+            clientOptions.sendAsync(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions) { response, options ->
                 RawCreateJob(response, this, options)
             }
 
         override fun list(params: JobListParams, requestOptions: RequestOptions) =
-            clientOptions.sendParsed(request("GET").putQueryParam("page_size", params.pageSize().orElse(null)).putQueryParam("page_token", params.pageToken().orElse(null)), requestOptions) { response, options ->
+            clientOptions.sendAsync(request("GET").putQueryParam("page_size", params.pageSize().orElse(null)).putQueryParam("page_token", params.pageToken().orElse(null)), requestOptions) { response, options ->
                 RawListPage(response, this, options, params)
             }
 
         override fun get(params: JobGetParams, requestOptions: RequestOptions) =
-            clientOptions.sendParsed(request("GET", checkRequired("jobId", params.id().orElse(null))), requestOptions) { response, options -> RawGetJob(response, this, options) }
+            clientOptions.sendAsync(request("GET", checkRequired("jobId", params.id().orElse(null))), requestOptions) { response, options -> RawGetJob(response, this, options) }
 
         override fun getResults(params: JobGetResultsParams, requestOptions: RequestOptions) =
-            clientOptions.sendParsed(request("GET", checkRequired("jobId", params.id().orElse(null)), "results"), requestOptions) { response, options ->
+            clientOptions.sendAsync(request("GET", checkRequired("jobId", params.id().orElse(null)), "results"), requestOptions) { response, options ->
                 RawGetResults(response, this, options)
             }
 

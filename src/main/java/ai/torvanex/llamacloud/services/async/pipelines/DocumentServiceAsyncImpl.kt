@@ -23,16 +23,6 @@ internal fun pageRequest(params: DocumentListParams, resource: String) =
         .putQueryParam("page_size", params.pageSize().orElse(null))
         .putQueryParam("page_token", params.pageToken().orElse(null))
 
-/** Sends the request; the answer is read with [handler] on parse, validated where the options say so. */
-internal fun <T> ClientOptions.read(request: HttpRequest.Builder, requestOptions: RequestOptions, handler: HttpResponse.Handler<T>, validate: (T) -> Unit) =
-    sendAsync(request, requestOptions) { response, options -> { response.use(handler::handle).also { if (options.responseValidation!!) validate(it) } } }
-
-/** Sends the request; [parse] reads the answer on [HttpResponseFor.parse], with the options applied. */
-internal fun <T> ClientOptions.sendAsync(request: HttpRequest.Builder, requestOptions: RequestOptions, parse: (HttpResponse, RequestOptions) -> () -> T): CompletableFuture<HttpResponseFor<T>> {
-    val options = requestOptions.applyDefaults(this)
-    return executeAsync(request.build()).thenApply { it.parseable(parse(it, options)) }
-}
-
 class DocumentServiceAsyncImpl internal constructor(private val clientOptions: ClientOptions) : DocumentServiceAsync {
 
     private val withRawResponse: DocumentServiceAsync.WithRawResponse by lazy { WithRawResponseImpl(clientOptions) }

@@ -2,6 +2,7 @@ package ai.torvanex.llamacloud.services.blocking.beta
 
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
@@ -72,40 +73,32 @@ class AgentDataServiceImpl internal constructor(private val clientOptions: Clien
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: AgentDataCreateParams, requestOptions: RequestOptions): HttpResponseFor<AgentData> =
-            execute(request("POST").body(json(params._body())), requestOptions) { r, o -> CreateAgentDataSupplier(r, this, o) }
+            clientOptions.send(request("POST").body(json(params._body())), requestOptions) { r, o -> CreateAgentDataSupplier(r, this, o) }
 
         override fun update(params: AgentDataUpdateParams, requestOptions: RequestOptions): HttpResponseFor<AgentData> =
-            execute(request("PUT", itemId(params.itemId())).body(json(params._body())), requestOptions) { r, o ->
+            clientOptions.send(request("PUT", itemId(params.itemId())).body(json(params._body())), requestOptions) { r, o ->
                 { r.use { updateHandler.handle(it) }.also { if (o.responseValidation!!) it.validate() } }
             }
 
         override fun delete(params: AgentDataDeleteParams, requestOptions: RequestOptions): HttpResponseFor<AgentDataDeleteResponse> {
             val request = request("DELETE", itemId(params.itemId()))
             params._body().ifPresent { DeleteRequestBodySetter(request, this)(it) }
-            return execute(request, requestOptions) { r, o -> DeleteAgentDataSupplier(r, this, o) }
+            return clientOptions.send(request, requestOptions) { r, o -> DeleteAgentDataSupplier(r, this, o) }
         }
 
         override fun aggregate(params: AgentDataAggregateParams, requestOptions: RequestOptions): HttpResponseFor<AgentDataAggregatePage> =
-            execute(request("POST", "aggregate").body(json(params._body())), requestOptions) { r, o -> AggregatePageSupplier(r, this, o, params) }
+            clientOptions.send(request("POST", "aggregate").body(json(params._body())), requestOptions) { r, o -> AggregatePageSupplier(r, this, o, params) }
 
         override fun deleteByQuery(params: AgentDataDeleteByQueryParams, requestOptions: RequestOptions): HttpResponseFor<AgentDataDeleteByQueryResponse> =
-            execute(request("POST", "delete").body(json(params._body())), requestOptions) { r, o -> DeleteByQueryAgentDataSupplier(r, this, o) }
+            clientOptions.send(request("POST", "delete").body(json(params._body())), requestOptions) { r, o -> DeleteByQueryAgentDataSupplier(r, this, o) }
 
         override fun get(params: AgentDataGetParams, requestOptions: RequestOptions): HttpResponseFor<AgentData> =
-            execute(request("GET", itemId(params.itemId())), requestOptions) { r, o -> GetAgentDataSupplier(r, this, o) }
+            clientOptions.send(request("GET", itemId(params.itemId())), requestOptions) { r, o -> GetAgentDataSupplier(r, this, o) }
 
         override fun search(params: AgentDataSearchParams, requestOptions: RequestOptions): HttpResponseFor<AgentDataSearchPage> =
-            execute(request("POST", "search").body(json(params._body())), requestOptions) { r, o -> SearchPageSupplier(r, this, o, params) }
+            clientOptions.send(request("POST", "search").body(json(params._body())), requestOptions) { r, o -> SearchPageSupplier(r, this, o, params) }
 
         /** Sends the request; [parse] gives what reads (and, where the options say so, validates) the answer. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            parse: (HttpResponse, RequestOptions) -> () -> T,
-        ): HttpResponseFor<T> {
-            val response = clientOptions.execute(request.build())
-            return response.parseable(parse(response, requestOptions.applyDefaults(clientOptions)))
-        }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking.beta
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
@@ -56,7 +57,7 @@ class SheetServiceImpl internal constructor(private val clientOptions: ClientOpt
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: SheetCreateParams, requestOptions: RequestOptions): HttpResponseFor<SheetsJob> =
-            execute(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, createHandler) { it.validate() }
+            clientOptions.executeParsed(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, createHandler) { it.validate() }
 
         override fun list(params: SheetListParams, requestOptions: RequestOptions): HttpResponseFor<SheetListPage> {
             val request = request("GET")
@@ -79,22 +80,9 @@ class SheetServiceImpl internal constructor(private val clientOptions: ClientOpt
         override fun deleteJob(params: SheetDeleteJobParams, requestOptions: RequestOptions): HttpResponseFor<SheetDeleteJobResponse> {
             val request = request("DELETE", jobId(params.jobId().orElse(null)))
             params._body().ifPresent { request.body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), it)) }
-            return execute(request, requestOptions, deleteJobHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, deleteJobHandler) { it.validate() }
         }
 
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<T>,
-            validate: (T) -> Unit,
-        ): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable {
-                response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }
-            }
-        }
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "beta", "sheets", "jobs", *path)

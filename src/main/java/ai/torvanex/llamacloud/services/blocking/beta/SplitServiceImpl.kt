@@ -3,6 +3,7 @@ package ai.torvanex.llamacloud.services.blocking.beta
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
@@ -48,14 +49,14 @@ class SplitServiceImpl internal constructor(private val clientOptions: ClientOpt
 
         override fun create(params: SplitCreateParams, requestOptions: RequestOptions): HttpResponseFor<SplitCreateResponse> {
             val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return execute(request, requestOptions, createHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, createHandler) { it.validate() }
         }
 
         override fun list(params: SplitListParams, requestOptions: RequestOptions): HttpResponseFor<SplitListPage> {
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            val response = execute(request, requestOptions, listHandler) { it.validate() }
+            val response = clientOptions.executeParsed(request, requestOptions, listHandler) { it.validate() }
             return response.parseable {
                 SplitListPage.builder().service(SplitServiceImpl(clientOptions)).params(params).response(response.parse()).build()
             }
@@ -63,22 +64,9 @@ class SplitServiceImpl internal constructor(private val clientOptions: ClientOpt
 
         override fun get(params: SplitGetParams, requestOptions: RequestOptions): HttpResponseFor<SplitGetResponse> {
             val request = request("GET", checkRequired("splitJobId", params.splitJobId().orElse(null)))
-            return execute(request, requestOptions, getHandler) { it.validate() }
+            return clientOptions.executeParsed(request, requestOptions, getHandler) { it.validate() }
         }
 
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<T>,
-            validate: (T) -> Unit,
-        ): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable {
-                response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }
-            }
-        }
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "beta", "split", *path)

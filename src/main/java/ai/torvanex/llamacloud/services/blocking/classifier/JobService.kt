@@ -5,7 +5,7 @@ import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.classifier.jobs.*
-import ai.torvanex.llamacloud.services.blocking.executeParsed
+import ai.torvanex.llamacloud.core.executeParsed
 import java.util.function.Consumer
 
 /** Classifier jobs: classify many uploaded files against rules, then read the type chosen for each. */

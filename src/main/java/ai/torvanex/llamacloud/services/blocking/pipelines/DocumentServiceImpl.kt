@@ -53,10 +53,10 @@ class DocumentServiceImpl internal constructor(private val clientOptions: Client
         override fun create(params: DocumentCreateParams, requestOptions: RequestOptions) = send("POST", params, requestOptions)
 
         override fun list(params: DocumentListParams, requestOptions: RequestOptions) =
-            execute(pageRequest(params, "documents"), requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplListClosure(r, this, o, params) }
+            clientOptions.send(pageRequest(params, "documents"), requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplListClosure(r, this, o, params) }
 
         override fun get(params: DocumentGetParams, requestOptions: RequestOptions) =
-            execute(documentRequest("GET", params), requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplGetClosure(r, this, o) }
+            clientOptions.send(documentRequest("GET", params), requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplGetClosure(r, this, o) }
 
         override fun delete(params: DocumentGetParams, requestOptions: RequestOptions): HttpResponse {
             val request = documentRequest("DELETE", params)
@@ -65,33 +65,29 @@ class DocumentServiceImpl internal constructor(private val clientOptions: Client
         }
 
         override fun getChunks(params: DocumentGetParams, requestOptions: RequestOptions) =
-            execute(documentRequest("GET", params, "chunks"), requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplGetChunksClosure(r, this, o) }
+            clientOptions.send(documentRequest("GET", params, "chunks"), requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplGetChunksClosure(r, this, o) }
 
         override fun getStatus(params: DocumentGetParams, requestOptions: RequestOptions) =
-            execute(documentRequest("GET", params, "status"), requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplGetStatusClosure(r, this, o) }
+            clientOptions.send(documentRequest("GET", params, "status"), requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplGetStatusClosure(r, this, o) }
 
         override fun getStatusCounts(params: DocumentListParams, requestOptions: RequestOptions) =
-            execute(pipelineRequest("GET", params.pipelineId(), "documents", "status-counts"), requestOptions) { r, o ->
+            clientOptions.send(pipelineRequest("GET", params.pipelineId(), "documents", "status-counts"), requestOptions) { r, o ->
                 DocumentServiceImplWithRawResponseImplGetStatusCountsClosure(r, this, o)
             }
 
         override fun sync(params: DocumentGetParams, requestOptions: RequestOptions): HttpResponseFor<DocumentSyncResponse> {
             val request = documentRequest("POST", params, "sync")
             params._body().ifPresent(DocumentServiceImplWithRawResponseImplDeleteRequestClosure1x1(request, this))
-            return execute(request, requestOptions) { r, o -> { r.use(syncHandler::handle).apply { if (o.responseValidation!!) validate() } } }
+            return clientOptions.send(request, requestOptions) { r, o -> { r.use(syncHandler::handle).apply { if (o.responseValidation!!) validate() } } }
         }
 
         override fun upsert(params: DocumentCreateParams, requestOptions: RequestOptions) = send("PUT", params, requestOptions)
 
         private fun send(method: String, params: DocumentCreateParams, requestOptions: RequestOptions): HttpResponseFor<List<CloudDocument>> {
             val request = pipelineRequest(method, params.pipelineId(), "documents").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return execute(request, requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplCreateClosure(r, this, o) }
+            return clientOptions.send(request, requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplCreateClosure(r, this, o) }
         }
 
         /** Sends the request; [parse] reads the answer on [HttpResponseFor.parse], with the options applied. */
-        private fun <T> execute(request: HttpRequest.Builder, requestOptions: RequestOptions, parse: (HttpResponse, RequestOptions) -> () -> T): HttpResponseFor<T> {
-            val response = clientOptions.execute(request.build())
-            return response.parseable(parse(response, requestOptions.applyDefaults(clientOptions)))
-        }
     }
 }
