@@ -2,12 +2,10 @@ package ai.torvanex.llamacloud.models
 
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
-import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.*
 import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
-import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
 
-/** The pages of a Confluence space. */
 class CloudConfluenceDataSource @JsonCreator private constructor(
     @JsonProperty("server_url") private val serverUrl: JsonField<String>,
     @JsonProperty("failure_handling") private val failureHandling: JsonField<FailureHandlingConfig>,
@@ -35,7 +33,6 @@ class FailureHandlingConfig @JsonCreator private constructor(
     override fun validity() = known(skipListFailures)
 }
 
-/** The files of a Google Drive folder. */
 class CloudGoogleDriveDataSource @JsonCreator private constructor(
     @JsonProperty("folder_id") private val folderId: JsonField<String>,
     @JsonProperty("service_account_key") private val serviceAccountKey: JsonField<ServiceAccountKey>,

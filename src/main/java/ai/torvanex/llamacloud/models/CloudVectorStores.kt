@@ -2,9 +2,8 @@ package ai.torvanex.llamacloud.models
 
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
-import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.*
 import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
-import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
 import com.fasterxml.jackson.annotation.JsonValue as AsJson
 
@@ -19,7 +18,6 @@ abstract class Flag internal constructor(private val value: JsonField<Boolean>) 
     override fun validity() = known(value)
 }
 
-/** A Pinecone index. */
 class CloudPineconeVectorStore @JsonCreator private constructor(
     @JsonProperty("index_name") private val indexName: JsonField<String>,
 ) : Kind("PineconeVectorStore") {
@@ -30,7 +28,6 @@ class CloudPineconeVectorStore @JsonCreator private constructor(
     override fun validity() = kindValidity(indexName)
 }
 
-/** A Postgres table. */
 class CloudPostgresVectorStore @JsonCreator private constructor(
     @JsonProperty("host") private val host: JsonField<String>,
     @JsonProperty("table_name") private val tableName: JsonField<String>,
@@ -61,7 +58,6 @@ class PgVectorHnswSettings @JsonCreator private constructor(
     override fun validity() = known(m)
 }
 
-/** A Qdrant collection. */
 class CloudQdrantVectorStore @JsonCreator private constructor(
     @JsonProperty("url") private val url: JsonField<String>,
     @JsonProperty("collection_name") private val collectionName: JsonField<String>,
@@ -84,13 +80,11 @@ class CloudQdrantVectorStore @JsonCreator private constructor(
 
     override fun validity() = kindValidity(url, collectionName, clientKwargs, nested)
 
-    /** Further options of the Qdrant client. */
     class ClientKwargs @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields)
 
     class SupportsNestedMetadataFilters @JsonCreator(mode = DELEGATING) private constructor(value: JsonField<Boolean>) : Flag(value)
 }
 
-/** An Azure AI Search index. */
 class CloudAzureAiSearchVectorStore @JsonCreator private constructor(
     @JsonProperty("search_service_endpoint") private val endpoint: JsonField<String>,
     @JsonProperty("filterable_metadata_field_keys") private val keys: JsonField<FilterableMetadataFieldKeys>,
@@ -116,7 +110,6 @@ class CloudAzureAiSearchVectorStore @JsonCreator private constructor(
     class SupportsNestedMetadataFilters @JsonCreator(mode = DELEGATING) private constructor(value: JsonField<Boolean>) : Flag(value)
 }
 
-/** A MongoDB Atlas collection. */
 class CloudMongoDBAtlasVectorSearch @JsonCreator private constructor(
     @JsonProperty("mongodb_uri") private val mongodbUri: JsonField<String>,
     @JsonProperty("collection_name") private val collectionName: JsonField<String>,
@@ -130,7 +123,6 @@ class CloudMongoDBAtlasVectorSearch @JsonCreator private constructor(
     override fun validity() = kindValidity(mongodbUri, collectionName)
 }
 
-/** A Milvus collection. */
 class CloudMilvusVectorStore @JsonCreator private constructor(@JsonProperty("uri") private val uri: JsonField<String>) :
     Kind("MilvusVectorStore") {
     fun uri(): String = uri.getRequired("uri")
@@ -140,7 +132,6 @@ class CloudMilvusVectorStore @JsonCreator private constructor(@JsonProperty("uri
     override fun validity() = kindValidity(uri)
 }
 
-/** An Astra DB collection. */
 class CloudAstraDbVectorStore @JsonCreator private constructor(
     @JsonProperty("api_endpoint") private val apiEndpoint: JsonField<String>,
     @JsonProperty("token") private val token: JsonField<String>,

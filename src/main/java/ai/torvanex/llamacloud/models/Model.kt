@@ -2,10 +2,9 @@ package ai.torvanex.llamacloud.models
 
 import ai.torvanex.llamacloud.core.*
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
-import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.*
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility.ANY
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility.NONE
-import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.DeserializationContext
@@ -14,7 +13,7 @@ import com.fasterxml.jackson.annotation.JsonValue as AsJson
 
 private val mapper = jsonMapper()
 
-/** A model of the API: [validate] checks its fields once, [validity] scores it as a union's candidate. */
+/** [validate] checks the fields once; [validity] scores a union's candidate. */
 @JsonAutoDetect(fieldVisibility = ANY, getterVisibility = NONE, isGetterVisibility = NONE)
 abstract class Model internal constructor() {
     @Transient private var validated = false
@@ -55,7 +54,7 @@ abstract class FreeForm internal constructor(private val fields: Map<String, Jso
     override fun validity() = 1
 }
 
-/** A value of one of several kinds: [value] is the one it holds, or the raw JSON of an unknown kind. */
+/** One of several kinds, or the raw JSON of an unknown kind. */
 abstract class Union internal constructor(private val value: Any) : Model() {
     @AsJson fun value(): Any = value
 
@@ -66,7 +65,7 @@ abstract class Union internal constructor(private val value: Any) : Model() {
     override fun validity() = (value as? Model)?.validity() ?: 0
 }
 
-/** Reads a union as each candidate type: the best scored wins, a tie going to a valid one, none to the raw JSON. */
+/** The best scored candidate wins, a tie going to a valid one, none to the raw JSON. */
 abstract class UnionDeserializer<U : Union> internal constructor(
     type: Class<U>,
     private val wrap: (Any) -> U,

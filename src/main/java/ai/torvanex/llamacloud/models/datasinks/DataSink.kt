@@ -4,13 +4,11 @@ import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
 import ai.torvanex.llamacloud.models.*
-import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.*
 import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
-import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import java.util.Optional
 
-/** A data sink: the vector store that a pipeline writes to. */
 class DataSink @JsonCreator private constructor(
     @JsonProperty("id") private val id: JsonField<String>,
     @JsonProperty("name") private val name: JsonField<String>,
@@ -31,7 +29,6 @@ class DataSink @JsonCreator private constructor(
 
     override fun validity() = known(id, name, component, projectId)
 
-    /** The vector store of a data sink, or free-form fields of a kind this version does not know. */
     @JsonDeserialize(using = Component.Deserializer::class)
     class Component private constructor(value: Any) : Union(value) {
         fun <T> accept(visitor: Visitor<T>): T = visitor.visit(value())
@@ -44,7 +41,6 @@ class DataSink @JsonCreator private constructor(
 
         interface Visitor<out T> : VectorStoreVisitor<UnionMember0, T>
 
-        /** A component of free-form fields. */
         class UnionMember0 @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields)
 
         class Deserializer : UnionDeserializer<Component>(
@@ -63,7 +59,7 @@ class DataSink @JsonCreator private constructor(
     }
 }
 
-/** Calls the method of the kind of vector store that a component holds, [U] being its free-form kind. */
+/** [U] is the free-form kind. */
 interface VectorStoreVisitor<in U, out T> {
     fun visitUnionMember0(unionMember0: U): T
 

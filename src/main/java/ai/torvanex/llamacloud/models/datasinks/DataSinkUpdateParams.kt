@@ -3,13 +3,11 @@ package ai.torvanex.llamacloud.models.datasinks
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.models.*
-import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.*
 import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
-import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import java.util.Optional
 
-/** Updates a data sink: its name, its component, or both. */
 class DataSinkUpdateParams private constructor(private val dataSinkId: String?, private val fields: Map<String, Any?>) {
     fun dataSinkId(): Optional<String> = Optional.ofNullable(dataSinkId)
 
@@ -34,7 +32,6 @@ class DataSinkUpdateParams private constructor(private val dataSinkId: String?, 
         fun build() = DataSinkUpdateParams(dataSinkId, fields.toMap())
     }
 
-    /** The fields sent. */
     class Body @JsonCreator private constructor(
         @JsonProperty("name") private val name: JsonField<String>,
         @JsonProperty("component") private val component: JsonField<Component>,
@@ -47,7 +44,6 @@ class DataSinkUpdateParams private constructor(private val dataSinkId: String?, 
         override fun validity() = known(name, component)
     }
 
-    /** The vector store that the data sink writes to, or free-form fields. */
     @JsonDeserialize(using = Component.Deserializer::class)
     class Component private constructor(value: Any) : Union(value) {
         fun <T> accept(visitor: Visitor<T>): T = visitor.visit(value())
@@ -60,7 +56,6 @@ class DataSinkUpdateParams private constructor(private val dataSinkId: String?, 
 
         interface Visitor<out T> : VectorStoreVisitor<UnionMember0, T>
 
-        /** A component of free-form fields. */
         class UnionMember0 @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields)
 
         companion object {

@@ -3,12 +3,10 @@ package ai.torvanex.llamacloud.models.datasources
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.models.*
-import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.*
 import com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING
-import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
 
-/** A data source: where a pipeline reads its documents from. */
 class DataSource @JsonCreator private constructor(
     @JsonProperty("id") private val id: JsonField<String>,
     @JsonProperty("name") private val name: JsonField<String>,
@@ -32,7 +30,7 @@ class DataSource @JsonCreator private constructor(
 
     override fun validity() = known(id, name, sourceType, component, projectId)
 
-    /** Where a data source reads from, by the API's names of its fields (`class_name`, ...). */
+    /** Fields by the API's names (`class_name`, ...). */
     class Component @JsonCreator(mode = DELEGATING) private constructor(fields: Map<String, JsonValue>) : FreeForm(fields) {
         companion object {
             @JvmStatic fun of(fields: Map<String, Any?>) = convert(fields, Component::class.java)

@@ -3,7 +3,6 @@ package ai.torvanex.llamacloud.models.datasources
 import ai.torvanex.llamacloud.core.toImmutable
 import java.util.Optional
 
-/** Creates a data source: its name, the type of source and its component, in a project if given. */
 class DataSourceCreateParams private constructor(private val projectId: String?, private val body: Map<String, Any?>) {
     fun projectId(): Optional<String> = Optional.ofNullable(projectId)
 
@@ -29,7 +28,6 @@ class DataSourceCreateParams private constructor(private val projectId: String?,
     }
 }
 
-/** Updates a data source: its name, its component, or both. */
 class DataSourceUpdateParams private constructor(private val dataSourceId: String?, private val body: Map<String, Any?>) {
     fun dataSourceId(): Optional<String> = Optional.ofNullable(dataSourceId)
 

@@ -1,7 +1,6 @@
 package ai.torvanex.llamacloud.services.async
 
-import ai.torvanex.llamacloud.core.ClientOptions
-import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.*
 import ai.torvanex.llamacloud.core.RequestOptions.Companion.none
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.models.datasinks.*
@@ -10,10 +9,10 @@ import java.util.function.Consumer
 
 /** Data sinks: the vector stores that pipelines write to. */
 interface DataSinkServiceAsync {
-    /** A view of this service whose calls give the raw HTTP response. */
+    /** This service, giving the raw HTTP responses. */
     fun withRawResponse(): WithRawResponse
 
-    /** This service with the given options; this one is not changed. */
+    /** This service with the options modified. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSinkServiceAsync
 
     /** Lists the data sinks. */

@@ -1,13 +1,8 @@
 package ai.torvanex.llamacloud.services.async
 
-import ai.torvanex.llamacloud.core.ClientOptions
-import ai.torvanex.llamacloud.core.RequestOptions
-import ai.torvanex.llamacloud.core.checkRequired
-import ai.torvanex.llamacloud.core.read
+import ai.torvanex.llamacloud.core.*
 import ai.torvanex.llamacloud.core.http.*
-import ai.torvanex.llamacloud.models.datasinks.DataSink
-import ai.torvanex.llamacloud.models.datasinks.DataSinkListParams
-import ai.torvanex.llamacloud.models.datasinks.DataSinkUpdateParams
+import ai.torvanex.llamacloud.models.datasinks.*
 import com.fasterxml.jackson.core.type.TypeReference
 import java.util.concurrent.CompletableFuture
 import java.util.function.Consumer
@@ -35,7 +30,7 @@ class DataSinkServiceAsyncImpl internal constructor(private val clientOptions: C
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun list(params: DataSinkListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<List<DataSink>>> =
-            clientOptions.read(request().putQueryParam("project_id", params.projectId().orElse(null)), requestOptions, listHandler) { it.forEach { s -> s.validate() } }
+            clientOptions.read(request(), requestOptions, listHandler) { it.forEach { s -> s.validate() } }
 
         override fun update(params: DataSinkUpdateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<DataSink>> {
             val request = request("PUT", checkRequired("dataSinkId", params.dataSinkId().orElse(null)))

@@ -1,7 +1,6 @@
 package ai.torvanex.llamacloud.services.blocking
 
-import ai.torvanex.llamacloud.core.ClientOptions
-import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.*
 import ai.torvanex.llamacloud.core.RequestOptions.Companion.none
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.models.datasources.*
@@ -9,10 +8,10 @@ import java.util.function.Consumer
 
 /** Data sources: where pipelines read their documents from. */
 interface DataSourceService {
-    /** A view of this service whose calls give the raw HTTP response. */
+    /** This service, giving the raw HTTP responses. */
     fun withRawResponse(): WithRawResponse
 
-    /** This service with the given options; this one is not changed. */
+    /** This service with the options modified. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSourceService
 
     /** Creates a data source. */

@@ -1,10 +1,6 @@
 package ai.torvanex.llamacloud.services.blocking
 
-import ai.torvanex.llamacloud.core.ClientOptions
-import ai.torvanex.llamacloud.core.RequestOptions
-import ai.torvanex.llamacloud.core.checkRequired
-import ai.torvanex.llamacloud.core.executeParsed
-import ai.torvanex.llamacloud.core.send
+import ai.torvanex.llamacloud.core.*
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.datasources.*
 import java.util.function.Consumer
