@@ -3,10 +3,10 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.batches.BatchCancelParams
 import ai.torvanex.llamacloud.models.batches.BatchCancelResponse
 import ai.torvanex.llamacloud.models.batches.BatchCreateParams
@@ -51,33 +51,25 @@ class BatchServiceAsyncImpl internal constructor(private val clientOptions: Clie
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: BatchCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<BatchCreateResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return clientOptions.executeAsync(request.build())
-                .thenApply { it.parseable(BatchCreateRawResponseParser(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> BatchCreateRawResponseParser(r, this, o) }
         }
 
         override fun list(params: BatchListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<BatchListPageAsync>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return clientOptions.executeAsync(request.build())
-                .thenApply { it.parseable(BatchListRawResponseParser(it, this, options, params)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> BatchListRawResponseParser(r, this, o, params) }
         }
 
         override fun cancel(params: BatchCancelParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<BatchCancelResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("POST", batchId(params.batchId().orElse(null)), "cancel")
             params._body().ifPresent { BatchCancelRequestBodySetter(request, this)(it) }
-            return clientOptions.executeAsync(request.build())
-                .thenApply { it.parseable(BatchCancelRawResponseParser(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> BatchCancelRawResponseParser(r, this, o) }
         }
 
         override fun get(params: BatchGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<BatchGetResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request("GET", batchId(params.batchId().orElse(null))).build())
-                .thenApply { it.parseable(BatchGetRawResponseParser(it, this, options)) }
+            return clientOptions.sendAsync(request("GET", batchId(params.batchId().orElse(null))), requestOptions) { r, o -> BatchGetRawResponseParser(r, this, o) }
         }
 
         private fun request(method: String, vararg path: String) =

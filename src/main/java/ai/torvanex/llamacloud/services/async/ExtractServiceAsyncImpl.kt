@@ -3,11 +3,10 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.configurations.ConfigurationCreate
 import ai.torvanex.llamacloud.models.extract.ExtractCancelParams
 import ai.torvanex.llamacloud.models.extract.ExtractCreateParams
@@ -67,52 +66,42 @@ class ExtractServiceAsyncImpl internal constructor(private val clientOptions: Cl
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: ExtractCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ExtractV2Job>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return send(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())))
-                .thenApply { it.parseable(ExtractServiceAsyncImplWithRawResponseImplCreateClosure2x1(it, this, options)) }
+            val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> ExtractServiceAsyncImplWithRawResponseImplCreateClosure2x1(r, this, o) }
         }
 
         override fun list(params: ExtractListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ExtractListPageAsync>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return send(request).thenApply { it.parseable(ExtractServiceAsyncImplWithRawResponseImplListClosure2x1(it, this, options, params)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> ExtractServiceAsyncImplWithRawResponseImplListClosure2x1(r, this, o, params) }
         }
 
         override fun delete(params: ExtractDeleteParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ExtractDeleteResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("DELETE", id(params.jobId().orElse(null)))
             params._body().ifPresent { ExtractServiceAsyncImplWithRawResponseImplDeleteRequestClosure1x1(request, this)(it) }
-            return send(request).thenApply { it.parseable(ExtractServiceAsyncImplWithRawResponseImplDeleteClosure2x1(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> ExtractServiceAsyncImplWithRawResponseImplDeleteClosure2x1(r, this, o) }
         }
 
         override fun cancel(params: ExtractCancelParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ExtractV2Job>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("POST", id(params.jobId().orElse(null)), "cancel")
             params._body().ifPresent { ExtractServiceAsyncImplWithRawResponseImplCancelRequestClosure1x1(request, this)(it) }
-            return send(request).thenApply { it.parseable(ExtractServiceAsyncImplWithRawResponseImplCancelClosure2x1(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> ExtractServiceAsyncImplWithRawResponseImplCancelClosure2x1(r, this, o) }
         }
 
         override fun generateSchema(params: ExtractGenerateSchemaParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ConfigurationCreate>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return send(request("POST", "schema", "generate").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())))
-                .thenApply { it.parseable(ExtractServiceAsyncImplWithRawResponseImplGenerateSchemaClosure2x1(it, this, options)) }
+            val request = request("POST", "schema", "generate").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> ExtractServiceAsyncImplWithRawResponseImplGenerateSchemaClosure2x1(r, this, o) }
         }
 
         override fun get(params: ExtractGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ExtractV2Job>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return send(request("GET", id(params.jobId().orElse(null))))
-                .thenApply { it.parseable(ExtractServiceAsyncImplWithRawResponseImplGetClosure2x1(it, this, options)) }
+            return clientOptions.sendAsync(request("GET", id(params.jobId().orElse(null))), requestOptions) { r, o -> ExtractServiceAsyncImplWithRawResponseImplGetClosure2x1(r, this, o) }
         }
 
         override fun validateSchema(params: ExtractValidateSchemaParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ExtractV2SchemaValidateResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return send(request("POST", "schema", "validate").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())))
-                .thenApply { it.parseable(ExtractServiceAsyncImplWithRawResponseImplValidateSchemaClosure2x1(it, this, options)) }
+            val request = request("POST", "schema", "validate").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> ExtractServiceAsyncImplWithRawResponseImplValidateSchemaClosure2x1(r, this, o) }
         }
-
-        private fun send(request: HttpRequest.Builder): CompletableFuture<HttpResponse> = clientOptions.executeAsync(request.build())
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "extract", *path)

@@ -3,10 +3,10 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.split.SplitCancelParams
 import ai.torvanex.llamacloud.models.split.SplitCancelResponse
 import ai.torvanex.llamacloud.models.split.SplitCreateParams
@@ -30,19 +30,19 @@ class SplitServiceAsyncImpl internal constructor(private val clientOptions: Clie
         SplitServiceAsyncImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
     override fun create(params: SplitCreateParams, requestOptions: RequestOptions): CompletableFuture<SplitCreateResponse> =
-        withRawResponse().create(params, requestOptions).thenApply { SplitCreateResponseParser(it) }
+        withRawResponse().create(params, requestOptions).thenApply(SplitCreateResponseParser)
 
     override fun list(params: SplitListParams, requestOptions: RequestOptions): CompletableFuture<SplitListPageAsync> =
-        withRawResponse().list(params, requestOptions).thenApply { SplitListPageAsyncParser(it) }
+        withRawResponse().list(params, requestOptions).thenApply(SplitListPageAsyncParser)
 
     override fun get(params: SplitGetParams, requestOptions: RequestOptions): CompletableFuture<SplitGetResponse> =
-        withRawResponse().get(params, requestOptions).thenApply { SplitGetResponseParser(it) }
+        withRawResponse().get(params, requestOptions).thenApply(SplitGetResponseParser)
 
     override fun cancel(params: SplitCancelParams, requestOptions: RequestOptions): CompletableFuture<SplitCancelResponse> =
-        withRawResponse().cancel(params, requestOptions).thenApply { SplitCancelResponseParser(it) }
+        withRawResponse().cancel(params, requestOptions).thenApply(SplitCancelResponseParser)
 
     override fun delete(params: SplitDeleteParams, requestOptions: RequestOptions): CompletableFuture<SplitDeleteResponse> =
-        withRawResponse().delete(params, requestOptions).thenApply { SplitDeleteResponseParser(it) }
+        withRawResponse().delete(params, requestOptions).thenApply(SplitDeleteResponseParser)
 
     class WithRawResponseImpl internal constructor(internal val clientOptions: ClientOptions) : SplitServiceAsync.WithRawResponse {
 
@@ -56,37 +56,31 @@ class SplitServiceAsyncImpl internal constructor(private val clientOptions: Clie
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: SplitCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SplitCreateResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return clientOptions.executeAsync(request.build()).thenApply { it.parseable(CreateResponseReader(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> CreateResponseReader(r, this, o) }
         }
 
         override fun list(params: SplitListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SplitListPageAsync>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return clientOptions.executeAsync(request.build()).thenApply { it.parseable(ListPageResponseReader(it, this, options, params)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> ListPageResponseReader(r, this, o, params) }
         }
 
         override fun get(params: SplitGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SplitGetResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request("GET", id(params.splitJobId().orElse(null))).build())
-                .thenApply { it.parseable(GetResponseReader(it, this, options)) }
+            return clientOptions.sendAsync(request("GET", id(params.splitJobId().orElse(null))), requestOptions) { r, o -> GetResponseReader(r, this, o) }
         }
 
         override fun cancel(params: SplitCancelParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SplitCancelResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("POST", id(params.splitJobId().orElse(null)), "cancel")
             params._body().ifPresent { SplitCancelRequestBodySetter(request, this)(it) }
-            return clientOptions.executeAsync(request.build()).thenApply { it.parseable(CancelResponseReader(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> CancelResponseReader(r, this, o) }
         }
 
         override fun delete(params: SplitDeleteParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SplitDeleteResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("DELETE", id(params.splitJobId().orElse(null)))
             params._body().ifPresent { DeleteRequestBodySetter(request, this)(it) }
-            return clientOptions.executeAsync(request.build()).thenApply { it.parseable(DeleteResponseReader(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> DeleteResponseReader(r, this, o) }
         }
 
         private fun request(method: String, vararg path: String) =

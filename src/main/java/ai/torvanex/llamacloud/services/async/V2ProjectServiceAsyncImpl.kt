@@ -3,8 +3,8 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.read
 import ai.torvanex.llamacloud.core.http.HttpRequest
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.jsonHandler
 import ai.torvanex.llamacloud.core.http.parseable
@@ -45,34 +45,20 @@ class V2ProjectServiceAsyncImpl internal constructor(private val clientOptions: 
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return execute(request, requestOptions, listHandler, { it.validate() }) {
-                V2ProjectListPageAsync.builder()
-                    .service(V2ProjectServiceAsyncImpl(clientOptions))
-                    .streamHandlerExecutor(clientOptions.streamHandlerExecutor())
-                    .params(params)
-                    .response(it)
-                    .build()
+            return clientOptions.read(request, requestOptions, listHandler) { it.validate() }.thenApply { response ->
+                response.parseable {
+                    V2ProjectListPageAsync.builder()
+                        .service(V2ProjectServiceAsyncImpl(clientOptions))
+                        .streamHandlerExecutor(clientOptions.streamHandlerExecutor())
+                        .params(params)
+                        .response(response.parse())
+                        .build()
+                }
             }
         }
 
         override fun get(params: V2ProjectGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<V2ProjectGetResponse>> =
-            execute(request("GET", checkRequired("projectId", params.projectId().orElse(null))), requestOptions, getHandler, { it.validate() }) { it }
-
-        /** Sends the request; the answer is read, validated where the options say so, and turned into [R]. */
-        private fun <T, R> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<T>,
-            validate: (T) -> Unit,
-            result: (T) -> R,
-        ): CompletableFuture<HttpResponseFor<R>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request.build()).thenApply { response ->
-                response.parseable {
-                    result(response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) })
-                }
-            }
-        }
+            clientOptions.read(request("GET", checkRequired("projectId", params.projectId().orElse(null))), requestOptions, getHandler) { it.validate() }
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v2", "projects", *path)

@@ -4,6 +4,7 @@ import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.executeParsed
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.http.*
 import ai.torvanex.llamacloud.models.classify.*
 import java.util.function.Consumer
@@ -88,8 +89,7 @@ class ClassifyServiceImpl internal constructor(private val clientOptions: Client
 
         override fun list(params: ClassifyListParams, requestOptions: RequestOptions): HttpResponseFor<ClassifyListPage> {
             val request = request("GET").putQueryParam("page_size", params.pageSize().orElse(null)).putQueryParam("page_token", params.pageToken().orElse(null))
-            val response = clientOptions.execute(request.build())
-            return response.parseable(ClassifyServiceImplWithRawResponseImplListClosure(response, this, requestOptions.applyDefaults(clientOptions), params))
+            return clientOptions.send(request, requestOptions) { r, o -> ClassifyServiceImplWithRawResponseImplListClosure(r, this, o, params) }
         }
 
         override fun get(params: ClassifyGetParams, requestOptions: RequestOptions) =

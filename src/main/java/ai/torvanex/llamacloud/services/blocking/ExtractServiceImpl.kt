@@ -4,12 +4,11 @@ import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.executeParsed
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.jsonHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.configurations.ConfigurationCreate
 import ai.torvanex.llamacloud.models.extract.ExtractCancelParams
 import ai.torvanex.llamacloud.models.extract.ExtractCreateParams
@@ -70,23 +69,21 @@ class ExtractServiceImpl internal constructor(private val clientOptions: ClientO
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: ExtractCreateParams, requestOptions: RequestOptions): HttpResponseFor<ExtractV2Job> {
-            val response = send(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())))
-            return response.parseable(ExtractServiceImplWithRawResponseImplCreateClosure(response, this, requestOptions.applyDefaults(clientOptions)))
+            val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
+            return clientOptions.send(request, requestOptions) { r, o -> ExtractServiceImplWithRawResponseImplCreateClosure(r, this, o) }
         }
 
         override fun list(params: ExtractListParams, requestOptions: RequestOptions): HttpResponseFor<ExtractListPage> {
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            val response = send(request)
-            return response.parseable(ExtractServiceImplWithRawResponseImplListClosure(response, this, requestOptions.applyDefaults(clientOptions), params))
+            return clientOptions.send(request, requestOptions) { r, o -> ExtractServiceImplWithRawResponseImplListClosure(r, this, o, params) }
         }
 
         override fun delete(params: ExtractDeleteParams, requestOptions: RequestOptions): HttpResponseFor<ExtractDeleteResponse> {
             val request = request("DELETE", id(params.jobId().orElse(null)))
             params._body().ifPresent { ExtractServiceImplWithRawResponseImplDeleteRequestClosure1x1(request, this)(it) }
-            val response = send(request)
-            return response.parseable(ExtractServiceImplWithRawResponseImplDeleteClosure(response, this, requestOptions.applyDefaults(clientOptions)))
+            return clientOptions.send(request, requestOptions) { r, o -> ExtractServiceImplWithRawResponseImplDeleteClosure(r, this, o) }
         }
 
         override fun cancel(params: ExtractCancelParams, requestOptions: RequestOptions): HttpResponseFor<ExtractV2Job> {
@@ -96,22 +93,18 @@ class ExtractServiceImpl internal constructor(private val clientOptions: ClientO
         }
 
         override fun generateSchema(params: ExtractGenerateSchemaParams, requestOptions: RequestOptions): HttpResponseFor<ConfigurationCreate> {
-            val response = send(request("POST", "schema", "generate").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())))
-            return response.parseable(ExtractServiceImplWithRawResponseImplGenerateSchemaClosure(response, this, requestOptions.applyDefaults(clientOptions)))
+            val request = request("POST", "schema", "generate").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
+            return clientOptions.send(request, requestOptions) { r, o -> ExtractServiceImplWithRawResponseImplGenerateSchemaClosure(r, this, o) }
         }
 
         override fun get(params: ExtractGetParams, requestOptions: RequestOptions): HttpResponseFor<ExtractV2Job> {
-            val response = send(request("GET", id(params.jobId().orElse(null))))
-            return response.parseable(ExtractServiceImplWithRawResponseImplGetClosure(response, this, requestOptions.applyDefaults(clientOptions)))
+            return clientOptions.send(request("GET", id(params.jobId().orElse(null))), requestOptions) { r, o -> ExtractServiceImplWithRawResponseImplGetClosure(r, this, o) }
         }
 
         override fun validateSchema(params: ExtractValidateSchemaParams, requestOptions: RequestOptions): HttpResponseFor<ExtractV2SchemaValidateResponse> {
             val request = request("POST", "schema", "validate").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
             return clientOptions.executeParsed(request, requestOptions, validateSchemaHandler) { it.validate() }
         }
-
-
-        private fun send(request: HttpRequest.Builder) = clientOptions.execute(request.build())
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "extract", *path)

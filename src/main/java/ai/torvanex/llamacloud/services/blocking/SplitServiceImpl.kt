@@ -4,11 +4,10 @@ import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.executeParsed
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.split.SplitCancelParams
 import ai.torvanex.llamacloud.models.split.SplitCancelResponse
 import ai.torvanex.llamacloud.models.split.SplitCreateParams
@@ -65,13 +64,11 @@ class SplitServiceImpl internal constructor(private val clientOptions: ClientOpt
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            val response = clientOptions.execute(request.build())
-            return response.parseable(SplitServiceImplWithRawResponseImplListClosure(response, this, requestOptions.applyDefaults(clientOptions), params))
+            return clientOptions.send(request, requestOptions) { r, o -> SplitServiceImplWithRawResponseImplListClosure(r, this, o, params) }
         }
 
         override fun get(params: SplitGetParams, requestOptions: RequestOptions): HttpResponseFor<SplitGetResponse> {
-            val response = clientOptions.execute(request("GET", id(params.splitJobId().orElse(null))).build())
-            return response.parseable(SplitServiceImplWithRawResponseImplGetClosure(response, this, requestOptions.applyDefaults(clientOptions)))
+            return clientOptions.send(request("GET", id(params.splitJobId().orElse(null))), requestOptions) { r, o -> SplitServiceImplWithRawResponseImplGetClosure(r, this, o) }
         }
 
         override fun cancel(params: SplitCancelParams, requestOptions: RequestOptions): HttpResponseFor<SplitCancelResponse> {

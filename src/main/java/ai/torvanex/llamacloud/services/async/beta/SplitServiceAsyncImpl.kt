@@ -3,11 +3,11 @@ package ai.torvanex.llamacloud.services.async.beta
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.read
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.split.SplitCreateParams
 import ai.torvanex.llamacloud.models.beta.split.SplitCreateResponse
 import ai.torvanex.llamacloud.models.beta.split.SplitGetParams
@@ -27,13 +27,13 @@ class SplitServiceAsyncImpl internal constructor(private val clientOptions: Clie
         SplitServiceAsyncImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
     override fun create(params: SplitCreateParams, requestOptions: RequestOptions): CompletableFuture<SplitCreateResponse> =
-        withRawResponse().create(params, requestOptions).thenApply { SplitCreateResponseParser()(it) }
+        withRawResponse().create(params, requestOptions).thenApply(SplitCreateResponseParser())
 
     override fun list(params: SplitListParams, requestOptions: RequestOptions): CompletableFuture<SplitListPageAsync> =
-        withRawResponse().list(params, requestOptions).thenApply { SplitListPageAsyncParser()(it) }
+        withRawResponse().list(params, requestOptions).thenApply(SplitListPageAsyncParser())
 
     override fun get(params: SplitGetParams, requestOptions: RequestOptions): CompletableFuture<SplitGetResponse> =
-        withRawResponse().get(params, requestOptions).thenApply { SplitGetResponseParser()(it) }
+        withRawResponse().get(params, requestOptions).thenApply(SplitGetResponseParser())
 
     class WithRawResponseImpl internal constructor(internal val clientOptions: ClientOptions) : SplitServiceAsync.WithRawResponse {
 
@@ -46,33 +46,18 @@ class SplitServiceAsyncImpl internal constructor(private val clientOptions: Clie
 
         override fun create(params: SplitCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SplitCreateResponse>> {
             val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return execute(request, requestOptions) { response, options -> read(response, options, createHandler) }
+            return clientOptions.read(request, requestOptions, createHandler) { it.validate() }
         }
 
         override fun list(params: SplitListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SplitListPageAsync>> {
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return execute(request, requestOptions) { response, options -> SplitListPageFactory(response, this, options, params)() }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> SplitListPageFactory(r, this, o, params) }
         }
 
         override fun get(params: SplitGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SplitGetResponse>> =
-            execute(request("GET", checkRequired("splitJobId", params.splitJobId().orElse(null))), requestOptions) { response, options ->
-                read(response, options, getHandler)
-            }
-
-        /** Sends the request; its answer is parsed by [parse] on [HttpResponseFor.parse]. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            parse: (HttpResponse, RequestOptions) -> T,
-        ): CompletableFuture<HttpResponseFor<T>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request.build()).thenApply { response -> response.parseable { parse(response, options) } }
-        }
-
-        private fun read(response: HttpResponse, options: RequestOptions, handler: HttpResponse.Handler<SplitGetResponse>) =
-            response.use { handler.handle(it) }.also { if (options.responseValidation!!) it.validate() }
+            clientOptions.read(request("GET", checkRequired("splitJobId", params.splitJobId().orElse(null))), requestOptions, getHandler) { it.validate() }
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "beta", "split", *path)
