@@ -5,8 +5,6 @@ import ai.torvanex.llamacloud.core.checkRequired
 /** Creates a configuration of the given name and parameters. */
 class ConfigurationCreateParams private constructor(private val configurationCreate: ConfigurationCreate) {
 
-    fun configurationCreate(): ConfigurationCreate = configurationCreate
-
     internal fun _body(): ConfigurationCreate = configurationCreate
 
     companion object {

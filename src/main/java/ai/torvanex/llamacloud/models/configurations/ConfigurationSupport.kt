@@ -171,7 +171,7 @@ abstract class ConfigurationParameters<S : Any> internal constructor(internal va
     override fun toString() = "Parameters{${_value()}}"
 }
 
-private fun readOrNull(ctxt: DeserializationContext, node: JsonNode, type: TypeReference<*>): Any? =
+internal fun readOrNull(ctxt: DeserializationContext, node: JsonNode, type: TypeReference<*>): Any? =
     try {
         ctxt.readTreeAsValue<Any>(node, ctxt.typeFactory.constructType(type))
     } catch (e: Exception) {

@@ -151,8 +151,8 @@ private constructor(
                 type,
                 key,
                 value,
-                valueItems?.let { JsonField.of(ImmutableValueItemList(it)) } ?: JsonValue.MISSING,
-                bbox?.let { JsonField.of(ImmutableBBoxList(it)) } ?: JsonValue.MISSING,
+                JsonField.ofNullable(valueItems?.let(ImmutableValueItemList)),
+                JsonField.ofNullable(bbox?.let(ImmutableBBoxList)),
             )
     }
 
@@ -397,7 +397,7 @@ private constructor(
                 type,
                 JsonField.of(FormTableBuilderBuildClosure3(columns ?: emptyList())),
                 JsonField.of(FormTableBuilderBuildClosure(rows ?: emptyList())),
-                bbox?.let { JsonField.of(FormTableBuilderBuildClosure2(it)) } ?: JsonValue.MISSING,
+                JsonField.ofNullable(bbox?.let(FormTableBuilderBuildClosure2)),
             )
     }
 

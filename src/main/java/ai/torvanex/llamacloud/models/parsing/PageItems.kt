@@ -336,7 +336,7 @@ private constructor(
                 JsonField.of(ListItemBuilderBuildClosure(items ?: emptyList())),
                 ordered,
                 md,
-                bbox?.let { JsonField.of(ListItemBuilderBuildClosure2(it)) } ?: JsonValue.MISSING,
+                JsonField.ofNullable(bbox?.let(ListItemBuilderBuildClosure2)),
             )
     }
 
@@ -486,7 +486,7 @@ private constructor(
                 type,
                 JsonField.of(FooterBuilderItemsImmutable(items ?: emptyList())),
                 md,
-                bbox?.let { JsonField.of(FooterBuilderBboxesImmutable(it)) } ?: JsonValue.MISSING,
+                JsonField.ofNullable(bbox?.let(FooterBuilderBboxesImmutable)),
             )
     }
 

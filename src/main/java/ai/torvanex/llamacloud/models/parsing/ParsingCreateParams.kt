@@ -179,8 +179,8 @@ class ParsingCreateParams private constructor(private val body: Body) {
                     processingControl,
                     processingOptions,
                     userMetadata,
-                    webhookConfigurationIds?.let { JsonField.of(ParsingCreateParamsBodyBuilderBuildClosure(it)) } ?: JsonValue.MISSING,
-                    webhookConfigurations?.let { JsonField.of(ParsingCreateParamsBodyBuilderBuildClosure2(it)) } ?: JsonValue.MISSING,
+                    JsonField.ofNullable(webhookConfigurationIds?.let(ParsingCreateParamsBodyBuilderBuildClosure)),
+                    JsonField.ofNullable(webhookConfigurations?.let(ParsingCreateParamsBodyBuilderBuildClosure2)),
                 )
         }
     }
@@ -332,8 +332,8 @@ class ParsingCreateParams private constructor(private val body: Body) {
 
             fun build() =
                 OutputOptions(
-                    additionalOutputs?.let { JsonField.of(ParsingCreateParamsOutputOptionsBuilderBuildClosure(it)) } ?: JsonValue.MISSING,
-                    granularBbox?.let { JsonField.of(ParsingCreateParamsOutputOptionsBuilderBuildClosure2(it)) } ?: JsonValue.MISSING,
+                    JsonField.ofNullable(additionalOutputs?.let(ParsingCreateParamsOutputOptionsBuilderBuildClosure)),
+                    JsonField.ofNullable(granularBbox?.let(ParsingCreateParamsOutputOptionsBuilderBuildClosure2)),
                 )
         }
 
@@ -428,7 +428,7 @@ class ParsingCreateParams private constructor(private val body: Body) {
 
             fun build() =
                 ProcessingOptions(
-                    autoModeConfiguration?.let { JsonField.of(ParsingCreateParamsProcessingOptionsBuilderBuildClosure(it)) } ?: JsonValue.MISSING,
+                    JsonField.ofNullable(autoModeConfiguration?.let(ParsingCreateParamsProcessingOptionsBuilderBuildClosure)),
                     confidenceScoreEffort,
                     costOptimizer,
                     forms,
@@ -501,7 +501,7 @@ class ParsingCreateParams private constructor(private val body: Body) {
                 }
 
                 fun build() =
-                    OcrParameters(languages?.let { JsonField.of(ParsingCreateParamsProcessingOptionsOcrParametersBuilderBuildClosure(it)) } ?: JsonValue.MISSING)
+                    OcrParameters(JsonField.ofNullable(languages?.let(ParsingCreateParamsProcessingOptionsOcrParametersBuilderBuildClosure)))
             }
         }
 
@@ -1156,7 +1156,7 @@ class ParsingCreateParams private constructor(private val body: Body) {
             fun build() =
                 WebhookConfiguration(
                     webhookUrl,
-                    webhookEvents?.let { JsonField.of(ParsingCreateParamsWebhookConfigurationBuilderBuildClosure(it)) } ?: JsonValue.MISSING,
+                    JsonField.ofNullable(webhookEvents?.let(ParsingCreateParamsWebhookConfigurationBuilderBuildClosure)),
                     webhookHeaders,
                     webhookOutputFormat,
                 )

@@ -323,7 +323,7 @@ private constructor(
                         StructuredResultPage(
                             pageNumber,
                             JsonField.of(BuildItemsImmutable()(items ?: mutableListOf())),
-                            revisions?.let { JsonField.of(BuildRevisionsImmutable()(it)) } ?: JsonValue.MISSING,
+                            JsonField.ofNullable(revisions?.let { BuildRevisionsImmutable()(it) }),
                         )
                 }
 

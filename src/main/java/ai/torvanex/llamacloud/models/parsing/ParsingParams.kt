@@ -56,8 +56,6 @@ class ParsingGetParams private constructor(private val jobId: String?, private v
 
         fun expand(expand: List<String>) = apply { this.expand = expand.toImmutable() }
 
-        fun addExpand(part: String) = apply { expand = (expand + part).toImmutable() }
-
         fun build() = ParsingGetParams(jobId, expand)
     }
 

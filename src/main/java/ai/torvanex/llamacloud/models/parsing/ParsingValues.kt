@@ -2,11 +2,10 @@ package ai.torvanex.llamacloud.models.parsing
 
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.configurations.readOrNull
 import com.fasterxml.jackson.core.JsonParser
-import com.fasterxml.jackson.core.ObjectCodec
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.DeserializationContext
-import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.deser.std.StdDeserializer
 import java.util.Optional
 import com.fasterxml.jackson.annotation.JsonValue as JacksonValue
@@ -38,18 +37,10 @@ internal open class UnionDeserializer<T : Any>(
 ) : StdDeserializer<T>(Any::class.java) {
 
     override fun deserialize(p: JsonParser, ctxt: DeserializationContext): T {
-        val node = p.codec.readTree<JsonNode>(p)
-        return types.mapNotNull { read(p.codec, node, it) }.filter { validity(it) > 0 }.maxByOrNull(validity)
+        val node = ctxt.readTree(p)
+        return types.mapNotNull { readOrNull(ctxt, node, it)?.let(create) }.filter { validity(it) > 0 }.maxByOrNull(validity)
             ?: create(JsonValue.from(node))
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun read(codec: ObjectCodec, node: JsonNode, type: TypeReference<*>): T? =
-        try {
-            codec.readValue(codec.treeAsTokens(node), type as TypeReference<Any?>)?.let(create)
-        } catch (e: Exception) {
-            null
-        }
 }
 
 /** 1 if [validate] passes, else 0: the score by which a union picks its variant. */

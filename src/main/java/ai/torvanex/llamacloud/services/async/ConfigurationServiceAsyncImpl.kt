@@ -5,9 +5,9 @@ import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.parseable
+import ai.torvanex.llamacloud.core.read
 import ai.torvanex.llamacloud.models.configurations.ConfigurationCreateParams
 import ai.torvanex.llamacloud.models.configurations.ConfigurationListPageAsync
 import ai.torvanex.llamacloud.models.configurations.ConfigurationListParams
@@ -57,7 +57,7 @@ class ConfigurationServiceAsyncImpl internal constructor(private val clientOptio
             params: ConfigurationCreateParams,
             requestOptions: RequestOptions,
         ): CompletableFuture<HttpResponseFor<ConfigurationResponse>> =
-            execute(request("POST").body(json(params._body())), requestOptions, createHandler) { it.validate() }
+            clientOptions.read(request("POST").body(json(params._body())), requestOptions, createHandler) { it.validate() }
 
         override fun list(
             params: ConfigurationListParams,
@@ -66,7 +66,7 @@ class ConfigurationServiceAsyncImpl internal constructor(private val clientOptio
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return execute(request, requestOptions, listHandler) { it.validate() }.thenApply { response ->
+            return clientOptions.read(request, requestOptions, listHandler) { it.validate() }.thenApply { response ->
                 response.parseable {
                     ConfigurationListPageAsync.builder()
                         .service(ConfigurationServiceAsyncImpl(clientOptions))
@@ -82,29 +82,14 @@ class ConfigurationServiceAsyncImpl internal constructor(private val clientOptio
             params: ConfigurationRetrieveParams,
             requestOptions: RequestOptions,
         ): CompletableFuture<HttpResponseFor<ConfigurationResponse>> =
-            execute(request("GET", id(params.configurationId().orElse(null))), requestOptions, retrieveHandler) { it.validate() }
+            clientOptions.read(request("GET", id(params.configurationId().orElse(null))), requestOptions, retrieveHandler) { it.validate() }
 
         override fun update(
             params: ConfigurationUpdateParams,
             requestOptions: RequestOptions,
         ): CompletableFuture<HttpResponseFor<ConfigurationResponse>> {
             val request = request("PUT", id(params.configurationId().orElse(null))).body(json(params._body()))
-            return execute(request, requestOptions, updateHandler) { it.validate() }
-        }
-
-        /** Sends the request; the answer is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<T>,
-            validate: (T) -> Unit,
-        ): CompletableFuture<HttpResponseFor<T>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request.build()).thenApply { response ->
-                response.parseable {
-                    response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }
-                }
-            }
+            return clientOptions.read(request, requestOptions, updateHandler) { it.validate() }
         }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)

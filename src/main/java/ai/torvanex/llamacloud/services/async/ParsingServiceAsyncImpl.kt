@@ -7,7 +7,7 @@ import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.jsonHandler
-import ai.torvanex.llamacloud.core.http.parseable
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.models.parsing.ParsingCancelParams
 import ai.torvanex.llamacloud.models.parsing.ParsingCancelResponse
 import ai.torvanex.llamacloud.models.parsing.ParsingCreateParams
@@ -62,44 +62,37 @@ class ParsingServiceAsyncImpl internal constructor(private val clientOptions: Cl
             params: ParsingCreateParams,
             requestOptions: RequestOptions,
         ): CompletableFuture<HttpResponseFor<ParsingCreateResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return clientOptions.executeAsync(request.build()).thenApply { it.parseable(CreateResponseSupplier(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { response, options -> CreateResponseSupplier(response, this, options) }
         }
 
         override fun list(params: ParsingListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ParsingListPageAsync>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return clientOptions.executeAsync(request.build()).thenApply { it.parseable(ListPageResponseSupplier(it, this, options, params)) }
+            return clientOptions.sendAsync(request, requestOptions) { response, options -> ListPageResponseSupplier(response, this, options, params) }
         }
 
         override fun cancel(
             params: ParsingCancelParams,
             requestOptions: RequestOptions,
         ): CompletableFuture<HttpResponseFor<ParsingCancelResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("POST", jobId(params.jobId().orElse(null)), "cancel")
             params._body().ifPresent(CancelRequestBodySetter(request, this))
-            return clientOptions.executeAsync(request.build()).thenApply { it.parseable(CancelResponseSupplier(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { response, options -> CancelResponseSupplier(response, this, options) }
         }
 
         override fun get(params: ParsingGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ParsingGetResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("GET", jobId(params.jobId().orElse(null)))
                 .putQueryParam("expand", params.expand().joinToString(",").ifEmpty { null })
-            return clientOptions.executeAsync(request.build()).thenApply { it.parseable(GetResponseSupplier(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { response, options -> GetResponseSupplier(response, this, options) }
         }
 
         override fun listVersions(
             params: ParsingListVersionsParams,
             requestOptions: RequestOptions,
-        ): CompletableFuture<HttpResponseFor<ParsingListVersionsResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request("GET", "versions").build())
-                .thenApply { it.parseable(ListVersionsResponseSupplier(it, this, options)) }
-        }
+        ): CompletableFuture<HttpResponseFor<ParsingListVersionsResponse>> =
+            clientOptions.sendAsync(request("GET", "versions"), requestOptions) { response, options -> ListVersionsResponseSupplier(response, this, options) }
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "parsing", *path)

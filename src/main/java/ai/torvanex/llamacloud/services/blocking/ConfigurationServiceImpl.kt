@@ -6,9 +6,9 @@ import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.parseable
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.models.configurations.ConfigurationCreateParams
 import ai.torvanex.llamacloud.models.configurations.ConfigurationListPage
 import ai.torvanex.llamacloud.models.configurations.ConfigurationListParams
@@ -49,9 +49,8 @@ class ConfigurationServiceImpl internal constructor(private val clientOptions: C
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>): ConfigurationService.WithRawResponse =
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
-        override fun create(params: ConfigurationCreateParams, requestOptions: RequestOptions): HttpResponseFor<ConfigurationResponse> {
-            return clientOptions.executeParsed(request("POST").body(json(params._body())), requestOptions, createHandler) { it.validate() }
-        }
+        override fun create(params: ConfigurationCreateParams, requestOptions: RequestOptions): HttpResponseFor<ConfigurationResponse> =
+            clientOptions.executeParsed(request("POST").body(json(params._body())), requestOptions, createHandler) { it.validate() }
 
         override fun list(params: ConfigurationListParams, requestOptions: RequestOptions): HttpResponseFor<ConfigurationListPage> {
             val request = request("GET")
@@ -63,21 +62,15 @@ class ConfigurationServiceImpl internal constructor(private val clientOptions: C
             }
         }
 
-        override fun retrieve(params: ConfigurationRetrieveParams, requestOptions: RequestOptions): HttpResponseFor<ConfigurationResponse> {
-            val response = clientOptions.execute(request("GET", id(params.configurationId().orElse(null))).build())
-            return response.parseable(
-                ConfigurationServiceImplWithRawResponseImplRetrieveClosure(response, this, requestOptions.applyDefaults(clientOptions))
-            )
-        }
+        override fun retrieve(params: ConfigurationRetrieveParams, requestOptions: RequestOptions): HttpResponseFor<ConfigurationResponse> =
+            clientOptions.send(request("GET", id(params.configurationId().orElse(null))), requestOptions) { response, options ->
+                ConfigurationServiceImplWithRawResponseImplRetrieveClosure(response, this, options)
+            }
 
         override fun update(params: ConfigurationUpdateParams, requestOptions: RequestOptions): HttpResponseFor<ConfigurationResponse> {
             val request = request("PUT", id(params.configurationId().orElse(null))).body(json(params._body()))
-            val response = clientOptions.execute(request.build())
-            return response.parseable(
-                ConfigurationServiceImplWithRawResponseImplUpdateClosure(response, this, requestOptions.applyDefaults(clientOptions))
-            )
+            return clientOptions.send(request, requestOptions) { response, options -> ConfigurationServiceImplWithRawResponseImplUpdateClosure(response, this, options) }
         }
-
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

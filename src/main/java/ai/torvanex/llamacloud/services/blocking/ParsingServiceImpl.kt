@@ -6,9 +6,8 @@ import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.models.parsing.ParsingCancelParams
 import ai.torvanex.llamacloud.models.parsing.ParsingCancelResponse
 import ai.torvanex.llamacloud.models.parsing.ParsingCreateParams
@@ -62,12 +61,10 @@ class ParsingServiceImpl internal constructor(private val clientOptions: ClientO
             }
 
         override fun list(params: ParsingListParams, requestOptions: RequestOptions): HttpResponseFor<ParsingListPage> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            val response = clientOptions.execute(request.build())
-            return response.parseable(ParsingServiceImplWithRawResponseImplListClosure(response, this, options, params))
+            return clientOptions.send(request, requestOptions) { response, options -> ParsingServiceImplWithRawResponseImplListClosure(response, this, options, params) }
         }
 
         override fun cancel(params: ParsingCancelParams, requestOptions: RequestOptions): HttpResponseFor<ParsingCancelResponse> {
@@ -85,12 +82,8 @@ class ParsingServiceImpl internal constructor(private val clientOptions: ClientO
         override fun listVersions(
             params: ParsingListVersionsParams,
             requestOptions: RequestOptions,
-        ): HttpResponseFor<ParsingListVersionsResponse> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request("GET", "versions").build())
-            return response.parseable(ParsingServiceImplWithRawResponseImplListVersionsClosure(response, this, options))
-        }
-
+        ): HttpResponseFor<ParsingListVersionsResponse> =
+            clientOptions.send(request("GET", "versions"), requestOptions) { response, options -> ParsingServiceImplWithRawResponseImplListVersionsClosure(response, this, options) }
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "parsing", *path)

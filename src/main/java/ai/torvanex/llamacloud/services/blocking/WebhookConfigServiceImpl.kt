@@ -6,9 +6,8 @@ import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.models.webhookconfigs.WebhookConfigCreateParams
 import ai.torvanex.llamacloud.models.webhookconfigs.WebhookConfigListParams
 import ai.torvanex.llamacloud.models.webhookconfigs.WebhookConfigResponse
@@ -54,21 +53,15 @@ class WebhookConfigServiceImpl internal constructor(private val clientOptions: C
         override fun list(params: WebhookConfigListParams, requestOptions: RequestOptions): HttpResponseFor<List<WebhookConfigResponse>> =
             clientOptions.executeParsed(request("GET"), requestOptions, listHandler) { list -> list.forEach { it.validate() } }
 
-        override fun retrieve(params: WebhookConfigRetrieveParams, requestOptions: RequestOptions): HttpResponseFor<WebhookConfigResponse> {
-            val response = clientOptions.execute(request("GET", id(params.webhookConfigId().orElse(null))).build())
-            return response.parseable(
-                WebhookConfigServiceImplWithRawResponseImplRetrieveClosure(response, this, requestOptions.applyDefaults(clientOptions))
-            )
-        }
+        override fun retrieve(params: WebhookConfigRetrieveParams, requestOptions: RequestOptions): HttpResponseFor<WebhookConfigResponse> =
+            clientOptions.send(request("GET", id(params.webhookConfigId().orElse(null))), requestOptions) { response, options ->
+                WebhookConfigServiceImplWithRawResponseImplRetrieveClosure(response, this, options)
+            }
 
         override fun update(params: WebhookConfigUpdateParams, requestOptions: RequestOptions): HttpResponseFor<WebhookConfigResponse> {
             val request = request("PUT", id(params.webhookConfigId().orElse(null))).body(json(params._body()))
-            val response = clientOptions.execute(request.build())
-            return response.parseable(
-                WebhookConfigServiceImplWithRawResponseImplUpdateClosure(response, this, requestOptions.applyDefaults(clientOptions))
-            )
+            return clientOptions.send(request, requestOptions) { response, options -> WebhookConfigServiceImplWithRawResponseImplUpdateClosure(response, this, options) }
         }
-
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 
