@@ -1,7 +1,6 @@
 package ai.torvanex.llamacloud.models.beta.chat
 
 import ai.torvanex.llamacloud.core.JsonField
-import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.KnownValue
 import com.fasterxml.jackson.annotation.JsonProperty
 
@@ -42,7 +41,7 @@ class ChatCreateParams private constructor(private val body: Body) {
                 this.indexIds = ChatCreateParamsBodyBuilderIndexIdsClosure1x1(indexIds)
             }
 
-            fun build() = Body(indexIds?.let { JsonField.of(ChatCreateParamsBodyBuilderBuildClosure(it)) } ?: JsonValue.MISSING)
+            fun build() = Body(JsonField.ofNullable(indexIds?.let(ChatCreateParamsBodyBuilderBuildClosure)))
         }
 
         override fun toString() = "Body{indexIds=$indexIds}"

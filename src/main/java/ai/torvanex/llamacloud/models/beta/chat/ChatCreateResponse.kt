@@ -61,7 +61,7 @@ private constructor(
         fun build() =
             ChatCreateResponse(
                 id,
-                indexIds?.let { JsonField.of(ChatCreateResponseBuilderBuildClosure(it)) } ?: JsonValue.MISSING,
+                JsonField.ofNullable(indexIds?.let(ChatCreateResponseBuilderBuildClosure)),
                 jobMetadata,
             )
     }
@@ -94,7 +94,7 @@ private constructor(
             }
 
             fun build() =
-                JobMetadata(exportConfigIds?.let { JsonField.of(ChatCreateResponseJobMetadataBuilderBuildClosure(it)) } ?: JsonValue.MISSING)
+                JobMetadata(JsonField.ofNullable(exportConfigIds?.let(ChatCreateResponseJobMetadataBuilderBuildClosure)))
         }
 
         override fun toString() = "JobMetadata{exportConfigIds=$exportConfigIds}"

@@ -61,7 +61,7 @@ private constructor(
         fun build() =
             ChatListResponse(
                 id,
-                indexIds?.let { JsonField.of(ChatListResponseBuilderBuildClosure(it)) } ?: JsonValue.MISSING,
+                JsonField.ofNullable(indexIds?.let(ChatListResponseBuilderBuildClosure)),
                 jobMetadata,
             )
     }
@@ -94,7 +94,7 @@ private constructor(
             }
 
             fun build() =
-                JobMetadata(exportConfigIds?.let { JsonField.of(ChatListResponseJobMetadataBuilderBuildClosure(it)) } ?: JsonValue.MISSING)
+                JobMetadata(JsonField.ofNullable(exportConfigIds?.let(ChatListResponseJobMetadataBuilderBuildClosure)))
         }
 
         override fun toString() = "JobMetadata{exportConfigIds=$exportConfigIds}"

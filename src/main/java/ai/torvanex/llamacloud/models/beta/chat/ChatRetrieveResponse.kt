@@ -70,7 +70,7 @@ private constructor(
             ChatRetrieveResponse(
                 id,
                 JsonField.of(ChatRetrieveResponseBuilderBuildClosure(checkRequired("events", events))),
-                indexIds?.let { JsonField.of(ChatRetrieveResponseBuilderBuildClosure2(it)) } ?: JsonValue.MISSING,
+                JsonField.ofNullable(indexIds?.let(ChatRetrieveResponseBuilderBuildClosure2)),
             )
     }
 

@@ -96,13 +96,11 @@ class IndexCreateParams private constructor(private val body: Body) {
             fun build() =
                 Body(
                     name,
-                    list(fileIds?.let(IndexCreateParamsBodyBuilderBuildClosure2)),
-                    list(products?.let(IndexCreateParamsBodyBuilderBuildClosure)),
-                    list(storeAttachments?.let(IndexCreateParamsBodyBuilderBuildClosure2)),
+                    JsonField.ofNullable(fileIds?.let(IndexCreateParamsBodyBuilderBuildClosure2)),
+                    JsonField.ofNullable(products?.let(IndexCreateParamsBodyBuilderBuildClosure)),
+                    JsonField.ofNullable(storeAttachments?.let(IndexCreateParamsBodyBuilderBuildClosure2)),
                     vectorTarget,
                 )
-
-            private fun <T : Any> list(value: List<T>?): JsonField<List<T>> = value?.let { JsonField.of(it) } ?: JsonValue.MISSING
         }
 
         override fun toString() =

@@ -135,8 +135,7 @@ private constructor(@JsonProperty("results") private val results: JsonField<List
                     StaticFields(
                         parsedDirectoryFileId,
                         fileName,
-                        attachments?.let { JsonField.of(RetrievalRetrieveResponseResultStaticFieldsBuilderBuildClosure(it)) }
-                            ?: JsonValue.MISSING,
+                        JsonField.ofNullable(attachments?.let(RetrievalRetrieveResponseResultStaticFieldsBuilderBuildClosure)),
                     )
             }
 

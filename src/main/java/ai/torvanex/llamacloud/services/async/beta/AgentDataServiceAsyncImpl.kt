@@ -3,11 +3,10 @@ package ai.torvanex.llamacloud.services.async.beta
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.agentdata.AgentData
 import ai.torvanex.llamacloud.models.beta.agentdata.AgentDataAggregatePageAsync
 import ai.torvanex.llamacloud.models.beta.agentdata.AgentDataAggregateParams
@@ -69,50 +68,40 @@ class AgentDataServiceAsyncImpl internal constructor(private val clientOptions: 
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: AgentDataCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<AgentData>> =
-            execute(request("POST").body(json(params._body())), requestOptions) { r, o ->
+            clientOptions.sendAsync(request("POST").body(json(params._body())), requestOptions) { r, o ->
                 AgentDataServiceAsyncImplWithRawResponseImplCreateClosure2x1(r, this, o)
             }
 
         override fun update(params: AgentDataUpdateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<AgentData>> =
-            execute(request("PUT", itemId(params.itemId())).body(json(params._body())), requestOptions) { r, o ->
+            clientOptions.sendAsync(request("PUT", itemId(params.itemId())).body(json(params._body())), requestOptions) { r, o ->
                 AgentDataServiceAsyncImplWithRawResponseImplUpdateClosure2x1(r, this, o)
             }
 
         override fun delete(params: AgentDataDeleteParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<AgentDataDeleteResponse>> {
             val request = request("DELETE", itemId(params.itemId()))
             params._body().ifPresent { AgentDataServiceAsyncImplWithRawResponseImplDeleteRequestClosure1x1(request, this)(it) }
-            return execute(request, requestOptions) { r, o -> AgentDataServiceAsyncImplWithRawResponseImplDeleteClosure2x1(r, this, o) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> AgentDataServiceAsyncImplWithRawResponseImplDeleteClosure2x1(r, this, o) }
         }
 
         override fun aggregate(params: AgentDataAggregateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<AgentDataAggregatePageAsync>> =
-            execute(request("POST", "aggregate").body(json(params._body())), requestOptions) { r, o ->
+            clientOptions.sendAsync(request("POST", "aggregate").body(json(params._body())), requestOptions) { r, o ->
                 AgentDataServiceAsyncImplWithRawResponseImplAggregateClosure2x1(r, this, o, params)
             }
 
         override fun deleteByQuery(params: AgentDataDeleteByQueryParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<AgentDataDeleteByQueryResponse>> =
-            execute(request("POST", "delete").body(json(params._body())), requestOptions) { r, o ->
+            clientOptions.sendAsync(request("POST", "delete").body(json(params._body())), requestOptions) { r, o ->
                 AgentDataServiceAsyncImplWithRawResponseImplDeleteByQueryClosure2x1(r, this, o)
             }
 
         override fun get(params: AgentDataGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<AgentData>> =
-            execute(request("GET", itemId(params.itemId())), requestOptions) { r, o ->
+            clientOptions.sendAsync(request("GET", itemId(params.itemId())), requestOptions) { r, o ->
                 AgentDataServiceAsyncImplWithRawResponseImplGetClosure2x1(r, this, o)
             }
 
         override fun search(params: AgentDataSearchParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<AgentDataSearchPageAsync>> =
-            execute(request("POST", "search").body(json(params._body())), requestOptions) { r, o ->
+            clientOptions.sendAsync(request("POST", "search").body(json(params._body())), requestOptions) { r, o ->
                 AgentDataServiceAsyncImplWithRawResponseImplSearchClosure2x1(r, this, o, params)
             }
-
-        /** Sends the request; [parse] gives what reads (and, where the options say so, validates) the answer. */
-        private fun <T> execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            parse: (HttpResponse, RequestOptions) -> () -> T,
-        ): CompletableFuture<HttpResponseFor<T>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it, options)) }
-        }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

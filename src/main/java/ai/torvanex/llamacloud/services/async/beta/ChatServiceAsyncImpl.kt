@@ -3,12 +3,12 @@ package ai.torvanex.llamacloud.services.async.beta
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.emptyHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.chat.ChatCreateParams
 import ai.torvanex.llamacloud.models.beta.chat.ChatCreateResponse
 import ai.torvanex.llamacloud.models.beta.chat.ChatDeleteParams
@@ -64,12 +64,12 @@ class ChatServiceAsyncImpl internal constructor(private val clientOptions: Clien
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: ChatCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ChatCreateResponse>> =
-            call(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions) { response, options ->
+            clientOptions.sendAsync(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions) { response, options ->
                 ChatServiceAsyncImplWithRawResponseImplCreateClosure2x1(response, this, options)
             }
 
         override fun retrieve(params: ChatRetrieveParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ChatRetrieveResponse>> =
-            call(request("GET", sessionId(params.sessionId().orElse(null))), requestOptions) { response, options ->
+            clientOptions.sendAsync(request("GET", sessionId(params.sessionId().orElse(null))), requestOptions) { response, options ->
                 ChatServiceAsyncImplWithRawResponseImplRetrieveClosure2x1(response, this, options)
             }
 
@@ -77,7 +77,7 @@ class ChatServiceAsyncImpl internal constructor(private val clientOptions: Clien
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return call(request, requestOptions) { response, options ->
+            return clientOptions.sendAsync(request, requestOptions) { response, options ->
                 ChatServiceAsyncImplWithRawResponseImplListClosure2x1(response, this, options, params)
             }
         }
@@ -90,26 +90,16 @@ class ChatServiceAsyncImpl internal constructor(private val clientOptions: Clien
         }
 
         override fun getSummary(params: ChatGetSummaryParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ChatGetSummaryResponse>> =
-            call(request("GET", sessionId(params.sessionId().orElse(null)), "summary"), requestOptions) { response, options ->
+            clientOptions.sendAsync(request("GET", sessionId(params.sessionId().orElse(null)), "summary"), requestOptions) { response, options ->
                 ChatServiceAsyncImplWithRawResponseImplGetSummaryClosure2x1(response, this, options)
             }
 
         override fun stream(params: ChatStreamParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<ChatStreamResponse>> {
             val request = request("POST", sessionId(params.sessionId().orElse(null)), "stream")
                 .body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return call(request, requestOptions) { response, options ->
+            return clientOptions.sendAsync(request, requestOptions) { response, options ->
                 ChatServiceAsyncImplWithRawResponseImplStreamClosure2x1(response, this, options)
             }
-        }
-
-        /** Sends the request; [parse] reads the answer, with the request's options applied. */
-        private fun <T> call(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            parse: (HttpResponse, RequestOptions) -> () -> T,
-        ): CompletableFuture<HttpResponseFor<T>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it, options)) }
         }
 
         private fun request(method: String, vararg path: String) =

@@ -3,12 +3,12 @@ package ai.torvanex.llamacloud.services.async.beta
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.emptyHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.directories.*
 import ai.torvanex.llamacloud.services.async.beta.directories.FileServiceAsync
 import ai.torvanex.llamacloud.services.async.beta.directories.FileServiceAsyncImpl
@@ -61,28 +61,25 @@ class DirectoryServiceAsyncImpl internal constructor(private val clientOptions: 
         override fun files(): FileServiceAsync.WithRawResponse = files
 
         override fun create(params: DirectoryCreateParams, requestOptions: RequestOptions) =
-            call(request("POST").body(json(params._body())), requestOptions) { r, o -> CreateResponseCall(r, this, o) }
+            clientOptions.sendAsync(request("POST").body(json(params._body())), requestOptions) { r, o -> CreateResponseCall(r, this, o) }
 
         override fun list(params: DirectoryListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<DirectoryListPageAsync>> {
             val request = request("GET").putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return call(request, requestOptions) { r, o -> ListResponseCall(r, this, o, params) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> ListResponseCall(r, this, o, params) }
         }
 
         override fun get(params: DirectoryGetParams, requestOptions: RequestOptions) =
-            call(request("GET", params.directoryId()), requestOptions) { r, o -> GetResponseCall(r, this, o) }
+            clientOptions.sendAsync(request("GET", params.directoryId()), requestOptions) { r, o -> GetResponseCall(r, this, o) }
 
         override fun update(params: DirectoryUpdateParams, requestOptions: RequestOptions) =
-            call(request("PATCH", params.directoryId()).body(json(params._body())), requestOptions) { r, o -> UpdateResponseCall(r, this, o) }
+            clientOptions.sendAsync(request("PATCH", params.directoryId()).body(json(params._body())), requestOptions) { r, o -> UpdateResponseCall(r, this, o) }
 
         override fun delete(params: DirectoryDeleteParams, requestOptions: RequestOptions): CompletableFuture<HttpResponse> {
             val request = request("DELETE", params.directoryId())
             params._body().ifPresent { DeleteRequestBodyWriter(request, this)(it) }
             return clientOptions.executeAsync(request.build()).thenApply { it.also { DeleteResponseCall(it, this)() } }
         }
-
-        private fun <T> call(request: HttpRequest.Builder, requestOptions: RequestOptions, parse: (HttpResponse, RequestOptions) -> () -> T) =
-            requestOptions.applyDefaults(clientOptions).let { o -> clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it, o)) } }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

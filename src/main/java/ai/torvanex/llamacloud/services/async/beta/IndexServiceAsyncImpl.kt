@@ -3,12 +3,12 @@ package ai.torvanex.llamacloud.services.async.beta
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.emptyHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.indexes.IndexCreateParams
 import ai.torvanex.llamacloud.models.beta.indexes.IndexCreateResponse
 import ai.torvanex.llamacloud.models.beta.indexes.IndexDeleteParams
@@ -58,19 +58,15 @@ class IndexServiceAsyncImpl internal constructor(private val clientOptions: Clie
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: IndexCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<IndexCreateResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return clientOptions.executeAsync(request.build())
-                .thenApply { it.parseable(WithRawResponseCreateBlock(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> WithRawResponseCreateBlock(r, this, o) }
         }
 
         override fun list(params: IndexListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<IndexListPageAsync>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return clientOptions.executeAsync(request.build())
-                .thenApply { it.parseable(WithRawResponseListBlock(it, this, options, params)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> WithRawResponseListBlock(r, this, o, params) }
         }
 
         override fun delete(params: IndexDeleteParams, requestOptions: RequestOptions): CompletableFuture<HttpResponse> {
@@ -80,18 +76,13 @@ class IndexServiceAsyncImpl internal constructor(private val clientOptions: Clie
                 .thenApply { it.also { WithRawResponseDeleteBlock(it, this)() } }
         }
 
-        override fun get(params: IndexGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<IndexGetResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request("GET", indexId(params.indexId().orElse(null))).build())
-                .thenApply { it.parseable(WithRawResponseGetBlock(it, this, options)) }
-        }
+        override fun get(params: IndexGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<IndexGetResponse>> =
+            clientOptions.sendAsync(request("GET", indexId(params.indexId().orElse(null))), requestOptions) { r, o -> WithRawResponseGetBlock(r, this, o) }
 
         override fun sync(params: IndexSyncParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<IndexSyncResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("POST", indexId(params.indexId().orElse(null)), "sync")
             WithRawResponseSyncRequestBodyBlock(request, this)(params._body())
-            return clientOptions.executeAsync(request.build())
-                .thenApply { it.parseable(WithRawResponseSyncBlock(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> WithRawResponseSyncBlock(r, this, o) }
         }
 
         private fun request(method: String, vararg path: String) =

@@ -2,6 +2,8 @@ package ai.torvanex.llamacloud.services.async.beta
 
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.read
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.models.beta.retrieval.RetrievalFindPageAsync
 import ai.torvanex.llamacloud.models.beta.retrieval.RetrievalFindParams
@@ -45,25 +47,19 @@ class RetrievalServiceAsyncImpl internal constructor(private val clientOptions: 
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun retrieve(params: RetrievalRetrieveParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<RetrievalRetrieveResponse>> =
-            clientOptions.executeAsync(retrieval.retrieve(params))
-                .thenApply { retrieval.parseable(it, requestOptions, retrieval.retrieveHandler, { it.validate() }) { it } }
+            clientOptions.read(retrieval.retrieve(params), requestOptions, retrieval.retrieveHandler) { it.validate() }
 
         override fun find(params: RetrievalFindParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<RetrievalFindPageAsync>> =
-            clientOptions.executeAsync(retrieval.search("find", params)).thenApply {
-                retrieval.parseable(it, requestOptions, retrieval.findHandler, { it.validate() }) {
-                    RetrievalFindPageAsync(RetrievalServiceAsyncImpl(clientOptions), params, it)
-                }
-            }
+            clientOptions.sendAsync(retrieval.search("find", params), requestOptions, retrieval.parse(retrieval.findHandler, { it.validate() }) {
+                RetrievalFindPageAsync(RetrievalServiceAsyncImpl(clientOptions), params, it)
+            })
 
         override fun grep(params: RetrievalGrepParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<RetrievalGrepPageAsync>> =
-            clientOptions.executeAsync(retrieval.search("grep", params)).thenApply {
-                retrieval.parseable(it, requestOptions, retrieval.grepHandler, { it.validate() }) {
-                    RetrievalGrepPageAsync(RetrievalServiceAsyncImpl(clientOptions), params, it)
-                }
-            }
+            clientOptions.sendAsync(retrieval.search("grep", params), requestOptions, retrieval.parse(retrieval.grepHandler, { it.validate() }) {
+                RetrievalGrepPageAsync(RetrievalServiceAsyncImpl(clientOptions), params, it)
+            })
 
         override fun read(params: RetrievalReadParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<RetrievalReadResponse>> =
-            clientOptions.executeAsync(retrieval.read(params))
-                .thenApply { retrieval.parseable(it, requestOptions, retrieval.readHandler, { it.validate() }) { it } }
+            clientOptions.read(retrieval.read(params), requestOptions, retrieval.readHandler) { it.validate() }
     }
 }

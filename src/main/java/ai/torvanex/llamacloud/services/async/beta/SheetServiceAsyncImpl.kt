@@ -3,11 +3,11 @@ package ai.torvanex.llamacloud.services.async.beta
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.jsonHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.sheets.SheetCreateParams
 import ai.torvanex.llamacloud.models.beta.sheets.SheetDeleteJobParams
 import ai.torvanex.llamacloud.models.beta.sheets.SheetGetParams
@@ -57,39 +57,31 @@ class SheetServiceAsyncImpl internal constructor(private val clientOptions: Clie
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: SheetCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SheetsJob>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return clientOptions.executeAsync(request.build())
-                .thenApply { it.parseable(SheetServiceAsyncImplWithRawResponseImplCreateClosure2x1(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> SheetServiceAsyncImplWithRawResponseImplCreateClosure2x1(r, this, o) }
         }
 
         override fun list(params: SheetListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SheetListPageAsync>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return clientOptions.executeAsync(request.build())
-                .thenApply { it.parseable(SheetServiceAsyncImplWithRawResponseImplListClosure2x1(it, this, options, params)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> SheetServiceAsyncImplWithRawResponseImplListClosure2x1(r, this, o, params) }
         }
 
-        override fun get(params: SheetGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SheetsJob>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request("GET", jobId(params.jobId().orElse(null))).build())
-                .thenApply { it.parseable(SheetServiceAsyncImplWithRawResponseImplGetClosure2x1(it, this, options)) }
-        }
+        override fun get(params: SheetGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SheetsJob>> =
+            clientOptions.sendAsync(request("GET", jobId(params.jobId().orElse(null))), requestOptions) { r, o ->
+                SheetServiceAsyncImplWithRawResponseImplGetClosure2x1(r, this, o)
+            }
 
-        override fun getResultTable(params: SheetGetResultTableParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<PresignedUrl>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.executeAsync(request("GET", params.jobId(), "regions", params.regionId(), "result").build())
-                .thenApply { it.parseable(SheetServiceAsyncImplWithRawResponseImplGetResultTableClosure2x1(it, this, options)) }
-        }
+        override fun getResultTable(params: SheetGetResultTableParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<PresignedUrl>> =
+            clientOptions.sendAsync(request("GET", params.jobId(), "regions", params.regionId(), "result"), requestOptions) { r, o ->
+                SheetServiceAsyncImplWithRawResponseImplGetResultTableClosure2x1(r, this, o)
+            }
 
         override fun deleteJob(params: SheetDeleteJobParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<SheetDeleteJobResponse>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("DELETE", jobId(params.jobId().orElse(null)))
             params._body().ifPresent { SheetServiceAsyncImplWithRawResponseImplDeleteJobRequestClosure1x1(request, this)(it) }
-            return clientOptions.executeAsync(request.build())
-                .thenApply { it.parseable(SheetServiceAsyncImplWithRawResponseImplDeleteJobClosure2x1(it, this, options)) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> SheetServiceAsyncImplWithRawResponseImplDeleteJobClosure2x1(r, this, o) }
         }
 
         private fun request(method: String, vararg path: String) =

@@ -2,14 +2,13 @@ package ai.torvanex.llamacloud.services.blocking.beta
 
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.executeParsed
 import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.jsonHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.agentdata.AgentData
 import ai.torvanex.llamacloud.models.beta.agentdata.AgentDataAggregatePage
 import ai.torvanex.llamacloud.models.beta.agentdata.AgentDataAggregateParams
@@ -76,9 +75,7 @@ class AgentDataServiceImpl internal constructor(private val clientOptions: Clien
             clientOptions.send(request("POST").body(json(params._body())), requestOptions) { r, o -> CreateAgentDataSupplier(r, this, o) }
 
         override fun update(params: AgentDataUpdateParams, requestOptions: RequestOptions): HttpResponseFor<AgentData> =
-            clientOptions.send(request("PUT", itemId(params.itemId())).body(json(params._body())), requestOptions) { r, o ->
-                { r.use { updateHandler.handle(it) }.also { if (o.responseValidation!!) it.validate() } }
-            }
+            clientOptions.executeParsed(request("PUT", itemId(params.itemId())).body(json(params._body())), requestOptions, updateHandler) { it.validate() }
 
         override fun delete(params: AgentDataDeleteParams, requestOptions: RequestOptions): HttpResponseFor<AgentDataDeleteResponse> {
             val request = request("DELETE", itemId(params.itemId()))
@@ -97,8 +94,6 @@ class AgentDataServiceImpl internal constructor(private val clientOptions: Clien
 
         override fun search(params: AgentDataSearchParams, requestOptions: RequestOptions): HttpResponseFor<AgentDataSearchPage> =
             clientOptions.send(request("POST", "search").body(json(params._body())), requestOptions) { r, o -> SearchPageSupplier(r, this, o, params) }
-
-        /** Sends the request; [parse] gives what reads (and, where the options say so, validates) the answer. */
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

@@ -3,12 +3,13 @@ package ai.torvanex.llamacloud.services.blocking.beta
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.emptyHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.chat.ChatCreateParams
 import ai.torvanex.llamacloud.models.beta.chat.ChatCreateResponse
 import ai.torvanex.llamacloud.models.beta.chat.ChatDeleteParams
@@ -63,12 +64,10 @@ class ChatServiceImpl internal constructor(private val clientOptions: ClientOpti
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: ChatCreateParams, requestOptions: RequestOptions): HttpResponseFor<ChatCreateResponse> =
-            call(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions) { response, options ->
-                { response.use { createHandler.handle(it) }.also { if (options.responseValidation!!) it.validate() } }
-            }
+            clientOptions.executeParsed(request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())), requestOptions, createHandler) { it.validate() }
 
         override fun retrieve(params: ChatRetrieveParams, requestOptions: RequestOptions): HttpResponseFor<ChatRetrieveResponse> =
-            call(request("GET", sessionId(params.sessionId().orElse(null))), requestOptions) { response, options ->
+            clientOptions.send(request("GET", sessionId(params.sessionId().orElse(null))), requestOptions) { response, options ->
                 ChatRetrieveCall(response, this, options)
             }
 
@@ -76,7 +75,7 @@ class ChatServiceImpl internal constructor(private val clientOptions: ClientOpti
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return call(request, requestOptions) { response, options -> ChatListPageCall(response, this, options, params) }
+            return clientOptions.send(request, requestOptions) { response, options -> ChatListPageCall(response, this, options, params) }
         }
 
         override fun delete(params: ChatDeleteParams, requestOptions: RequestOptions): HttpResponse {
@@ -86,24 +85,14 @@ class ChatServiceImpl internal constructor(private val clientOptions: ClientOpti
         }
 
         override fun getSummary(params: ChatGetSummaryParams, requestOptions: RequestOptions): HttpResponseFor<ChatGetSummaryResponse> =
-            call(request("GET", sessionId(params.sessionId().orElse(null)), "summary"), requestOptions) { response, options ->
+            clientOptions.send(request("GET", sessionId(params.sessionId().orElse(null)), "summary"), requestOptions) { response, options ->
                 ChatGetSummaryCall(response, this, options)
             }
 
         override fun stream(params: ChatStreamParams, requestOptions: RequestOptions): HttpResponseFor<ChatStreamResponse> {
             val request = request("POST", sessionId(params.sessionId().orElse(null)), "stream")
                 .body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return call(request, requestOptions) { response, options -> ChatStreamCall(response, this, options) }
-        }
-
-        /** Sends the request; [parse] reads the answer, with the request's options applied. */
-        private fun <T> call(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            parse: (HttpResponse, RequestOptions) -> () -> T,
-        ): HttpResponseFor<T> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return clientOptions.execute(request.build()).let { it.parseable(parse(it, options)) }
+            return clientOptions.send(request, requestOptions) { response, options -> ChatStreamCall(response, this, options) }
         }
 
         private fun request(method: String, vararg path: String) =

@@ -3,12 +3,13 @@ package ai.torvanex.llamacloud.services.blocking.beta
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.emptyHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.indexes.IndexCreateParams
 import ai.torvanex.llamacloud.models.beta.indexes.IndexCreateResponse
 import ai.torvanex.llamacloud.models.beta.indexes.IndexDeleteParams
@@ -58,17 +59,14 @@ class IndexServiceImpl internal constructor(private val clientOptions: ClientOpt
 
         override fun create(params: IndexCreateParams, requestOptions: RequestOptions): HttpResponseFor<IndexCreateResponse> {
             val request = request("POST").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
-            return execute(request, requestOptions, createHandler)
+            return clientOptions.executeParsed(request, requestOptions, createHandler) { it.validate() }
         }
 
         override fun list(params: IndexListParams, requestOptions: RequestOptions): HttpResponseFor<IndexListPage> {
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            val response = clientOptions.execute(request.build())
-            return response.parseable(
-                IndexServiceImplWithRawResponseImplListClosure(response, this, requestOptions.applyDefaults(clientOptions), params)
-            )
+            return clientOptions.send(request, requestOptions) { r, o -> IndexServiceImplWithRawResponseImplListClosure(r, this, o, params) }
         }
 
         override fun delete(params: IndexDeleteParams, requestOptions: RequestOptions): HttpResponse {
@@ -78,28 +76,12 @@ class IndexServiceImpl internal constructor(private val clientOptions: ClientOpt
         }
 
         override fun get(params: IndexGetParams, requestOptions: RequestOptions): HttpResponseFor<IndexGetResponse> =
-            execute(request("GET", indexId(params.indexId().orElse(null))), requestOptions, getHandler)
+            clientOptions.executeParsed(request("GET", indexId(params.indexId().orElse(null))), requestOptions, getHandler) { it.validate() }
 
         override fun sync(params: IndexSyncParams, requestOptions: RequestOptions): HttpResponseFor<IndexSyncResponse> {
             val request = request("POST", indexId(params.indexId().orElse(null)), "sync")
             IndexServiceImplWithRawResponseImplSyncRequestClosure1x1(request, this)(params._body())
-            val response = clientOptions.execute(request.build())
-            return response.parseable(
-                IndexServiceImplWithRawResponseImplSyncClosure(response, this, requestOptions.applyDefaults(clientOptions))
-            )
-        }
-
-        /** Sends the request; the index answered is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun execute(
-            request: HttpRequest.Builder,
-            requestOptions: RequestOptions,
-            handler: HttpResponse.Handler<IndexCreateResponse>,
-        ): HttpResponseFor<IndexCreateResponse> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable {
-                response.use { handler.handle(it) }.also { if (options.responseValidation!!) it.validate() }
-            }
+            return clientOptions.send(request, requestOptions) { r, o -> IndexServiceImplWithRawResponseImplSyncClosure(r, this, o) }
         }
 
         private fun request(method: String, vararg path: String) =

@@ -2,11 +2,13 @@ package ai.torvanex.llamacloud.services.blocking.beta
 
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
+import ai.torvanex.llamacloud.core.executeParsed
+import ai.torvanex.llamacloud.core.reader
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.retrieval.RetrievalFindPage
 import ai.torvanex.llamacloud.models.beta.retrieval.RetrievalFindParams
 import ai.torvanex.llamacloud.models.beta.retrieval.RetrievalGrepPage
@@ -47,20 +49,20 @@ class RetrievalServiceImpl internal constructor(private val clientOptions: Clien
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun retrieve(params: RetrievalRetrieveParams, requestOptions: RequestOptions) =
-            retrieval.parseable(clientOptions.execute(retrieval.retrieve(params)), requestOptions, retrieval.retrieveHandler, { it.validate() }) { it }
+            clientOptions.executeParsed(retrieval.retrieve(params), requestOptions, retrieval.retrieveHandler) { it.validate() }
 
         override fun find(params: RetrievalFindParams, requestOptions: RequestOptions): HttpResponseFor<RetrievalFindPage> =
-            retrieval.parseable(clientOptions.execute(retrieval.search("find", params)), requestOptions, retrieval.findHandler, { it.validate() }) {
+            clientOptions.send(retrieval.search("find", params), requestOptions, retrieval.parse(retrieval.findHandler, { it.validate() }) {
                 RetrievalFindPage(RetrievalServiceImpl(clientOptions), params, it)
-            }
+            })
 
         override fun grep(params: RetrievalGrepParams, requestOptions: RequestOptions): HttpResponseFor<RetrievalGrepPage> =
-            retrieval.parseable(clientOptions.execute(retrieval.search("grep", params)), requestOptions, retrieval.grepHandler, { it.validate() }) {
+            clientOptions.send(retrieval.search("grep", params), requestOptions, retrieval.parse(retrieval.grepHandler, { it.validate() }) {
                 RetrievalGrepPage(RetrievalServiceImpl(clientOptions), params, it)
-            }
+            })
 
         override fun read(params: RetrievalReadParams, requestOptions: RequestOptions) =
-            retrieval.parseable(clientOptions.execute(retrieval.read(params)), requestOptions, retrieval.readHandler, { it.validate() }) { it }
+            clientOptions.executeParsed(retrieval.read(params), requestOptions, retrieval.readHandler) { it.validate() }
     }
 }
 
@@ -72,7 +74,7 @@ internal class RetrievalRequests(private val clientOptions: ClientOptions) {
     val readHandler = RetrievalServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(clientOptions.jsonMapper())
 
     fun retrieve(params: RetrievalRetrieveParams) =
-        request("POST", "retrieve").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body())).build()
+        request("POST", "retrieve").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
 
     /** A find or grep request. */
     fun search(op: String, params: RetrievalFindParams) =
@@ -81,7 +83,6 @@ internal class RetrievalRequests(private val clientOptions: ClientOptions) {
             .putQueryParam("pattern", params.pattern())
             .putQueryParam("page_size", params.pageSize().orElse(null))
             .putQueryParam("page_token", params.pageToken().orElse(null))
-            .build()
 
     fun read(params: RetrievalReadParams) =
         request("GET", "read")
@@ -89,19 +90,10 @@ internal class RetrievalRequests(private val clientOptions: ClientOptions) {
             .putQueryParam("file_id", params.fileId())
             .putQueryParam("start_line", params.startLine().orElse(null))
             .putQueryParam("end_line", params.endLine().orElse(null))
-            .build()
 
-    /** Reads the response with [handler] on [HttpResponseFor.parse], validates it where the options say so, and wraps it. */
-    fun <T, R> parseable(
-        response: HttpResponse,
-        requestOptions: RequestOptions,
-        handler: HttpResponse.Handler<T>,
-        validate: (T) -> Unit,
-        wrap: (T) -> R,
-    ): HttpResponseFor<R> {
-        val options = requestOptions.applyDefaults(clientOptions)
-        return response.parseable { wrap(response.use { handler.handle(it) }.also { if (options.responseValidation!!) validate(it) }) }
-    }
+    /** Reads the response with [handler], validates it where the options say so, and wraps it. */
+    fun <T, R> parse(handler: HttpResponse.Handler<T>, validate: (T) -> Unit, wrap: (T) -> R) =
+        { response: HttpResponse, options: RequestOptions -> reader(handler, validate)(response, options).let { read -> { wrap(read()) } } }
 
     private fun request(method: String, op: String) =
         HttpRequest.builder().method(method).addPathSegments("api", "v1", "beta", "retrieval", op)

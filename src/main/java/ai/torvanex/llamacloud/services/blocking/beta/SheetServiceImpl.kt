@@ -4,11 +4,10 @@ import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
 import ai.torvanex.llamacloud.core.executeParsed
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
-import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.sheets.SheetCreateParams
 import ai.torvanex.llamacloud.models.beta.sheets.SheetDeleteJobParams
 import ai.torvanex.llamacloud.models.beta.sheets.SheetGetParams
@@ -63,26 +62,22 @@ class SheetServiceImpl internal constructor(private val clientOptions: ClientOpt
             val request = request("GET")
                 .putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            val response = clientOptions.execute(request.build())
-            return response.parseable(SheetServiceImplWithRawResponseImplListClosure(response, this, requestOptions.applyDefaults(clientOptions), params))
+            return clientOptions.send(request, requestOptions) { r, o -> SheetServiceImplWithRawResponseImplListClosure(r, this, o, params) }
         }
 
         override fun get(params: SheetGetParams, requestOptions: RequestOptions): HttpResponseFor<SheetsJob> =
-            clientOptions.execute(request("GET", jobId(params.jobId().orElse(null))).build()).let {
-                it.parseable(SheetServiceImplWithRawResponseImplGetClosure(it, this, requestOptions.applyDefaults(clientOptions)))
-            }
+            clientOptions.send(request("GET", jobId(params.jobId().orElse(null))), requestOptions) { r, o -> SheetServiceImplWithRawResponseImplGetClosure(r, this, o) }
 
-        override fun getResultTable(params: SheetGetResultTableParams, requestOptions: RequestOptions): HttpResponseFor<PresignedUrl> {
-            val response = clientOptions.execute(request("GET", params.jobId(), "regions", params.regionId(), "result").build())
-            return response.parseable(SheetServiceImplWithRawResponseImplGetResultTableClosure(response, this, requestOptions.applyDefaults(clientOptions)))
-        }
+        override fun getResultTable(params: SheetGetResultTableParams, requestOptions: RequestOptions): HttpResponseFor<PresignedUrl> =
+            clientOptions.send(request("GET", params.jobId(), "regions", params.regionId(), "result"), requestOptions) { r, o ->
+                SheetServiceImplWithRawResponseImplGetResultTableClosure(r, this, o)
+            }
 
         override fun deleteJob(params: SheetDeleteJobParams, requestOptions: RequestOptions): HttpResponseFor<SheetDeleteJobResponse> {
             val request = request("DELETE", jobId(params.jobId().orElse(null)))
             params._body().ifPresent { request.body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), it)) }
             return clientOptions.executeParsed(request, requestOptions, deleteJobHandler) { it.validate() }
         }
-
 
         private fun request(method: String, vararg path: String) =
             HttpRequest.builder().method(method).addPathSegments("api", "v1", "beta", "sheets", "jobs", *path)

@@ -2,12 +2,11 @@ package ai.torvanex.llamacloud.services.async.beta.directories
 
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
-import ai.torvanex.llamacloud.core.http.HttpRequest
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.emptyHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.directories.files.*
 import ai.torvanex.llamacloud.services.blocking.beta.directories.entryId
 import ai.torvanex.llamacloud.services.blocking.beta.directories.filesRequest
@@ -55,29 +54,29 @@ class FileServiceAsyncImpl internal constructor(private val clientOptions: Clien
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun upload(params: FileUploadParams, requestOptions: RequestOptions) =
-            call(filesRequest("POST", params.directoryId(), "upload").body(params._body()), requestOptions) { r, o ->
+            clientOptions.sendAsync(filesRequest("POST", params.directoryId(), "upload").body(params._body()), requestOptions) { r, o ->
                 FileServiceAsyncImplWithRawResponseImplUploadClosure2x1(r, this, o)
             }
 
         override fun add(params: FileAddParams, requestOptions: RequestOptions) =
-            call(filesRequest("POST", params.directoryId()).body(json(params._body())), requestOptions) { r, o ->
+            clientOptions.sendAsync(filesRequest("POST", params.directoryId()).body(json(params._body())), requestOptions) { r, o ->
                 FileServiceAsyncImplWithRawResponseImplAddClosure2x1(r, this, o)
             }
 
         override fun list(params: FileListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<FileListPageAsync>> {
             val request = filesRequest("GET", params.directoryId()).putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return call(request, requestOptions) { r, o -> FileServiceAsyncImplWithRawResponseImplListClosure2x1(r, this, o, params) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> FileServiceAsyncImplWithRawResponseImplListClosure2x1(r, this, o, params) }
         }
 
         override fun get(params: FileGetParams, requestOptions: RequestOptions) =
-            call(filesRequest("GET", params.directoryId(), entryId(params.directoryFileId())), requestOptions) { r, o ->
+            clientOptions.sendAsync(filesRequest("GET", params.directoryId(), entryId(params.directoryFileId())), requestOptions) { r, o ->
                 FileServiceAsyncImplWithRawResponseImplGetClosure2x1(r, this, o)
             }
 
         override fun update(params: FileUpdateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<FileUpdateResponse>> {
             val request = filesRequest("PATCH", params.directoryId(), entryId(params.directoryFileId())).body(json(params._body()))
-            return call(request, requestOptions) { r, o -> FileServiceAsyncImplWithRawResponseImplUpdateClosure2x1(r, this, o) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> FileServiceAsyncImplWithRawResponseImplUpdateClosure2x1(r, this, o) }
         }
 
         override fun delete(params: FileDeleteParams, requestOptions: RequestOptions): CompletableFuture<HttpResponse> {
@@ -86,9 +85,6 @@ class FileServiceAsyncImpl internal constructor(private val clientOptions: Clien
             return clientOptions.executeAsync(request.build())
                 .thenApply { it.also { FileServiceAsyncImplWithRawResponseImplDeleteClosure2x1(it, this)() } }
         }
-
-        private fun <T> call(request: HttpRequest.Builder, requestOptions: RequestOptions, parse: (HttpResponse, RequestOptions) -> () -> T) =
-            requestOptions.applyDefaults(clientOptions).let { o -> clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it, o)) } }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
     }

@@ -3,12 +3,13 @@ package ai.torvanex.llamacloud.services.blocking.beta.directories
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.emptyHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.beta.directories.files.*
 import java.util.Optional
 import java.util.function.Consumer
@@ -54,29 +55,27 @@ class FileServiceImpl internal constructor(private val clientOptions: ClientOpti
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun upload(params: FileUploadParams, requestOptions: RequestOptions) =
-            call(filesRequest("POST", params.directoryId(), "upload").body(params._body()), requestOptions) { r, o ->
+            clientOptions.send(filesRequest("POST", params.directoryId(), "upload").body(params._body()), requestOptions) { r, o ->
                 FileServiceImplWithRawResponseImplUploadClosure(r, this, o)
             }
 
         override fun add(params: FileAddParams, requestOptions: RequestOptions) =
-            call(filesRequest("POST", params.directoryId()).body(json(params._body())), requestOptions) { r, o ->
-                { r.use { addHandler.handle(it) }.also { if (o.responseValidation!!) it.validate() } }
-            }
+            clientOptions.executeParsed(filesRequest("POST", params.directoryId()).body(json(params._body())), requestOptions, addHandler) { it.validate() }
 
         override fun list(params: FileListParams, requestOptions: RequestOptions): HttpResponseFor<FileListPage> {
             val request = filesRequest("GET", params.directoryId()).putQueryParam("page_size", params.pageSize().orElse(null))
                 .putQueryParam("page_token", params.pageToken().orElse(null))
-            return call(request, requestOptions) { r, o -> FileServiceImplWithRawResponseImplListClosure(r, this, o, params) }
+            return clientOptions.send(request, requestOptions) { r, o -> FileServiceImplWithRawResponseImplListClosure(r, this, o, params) }
         }
 
         override fun get(params: FileGetParams, requestOptions: RequestOptions) =
-            call(filesRequest("GET", params.directoryId(), entryId(params.directoryFileId())), requestOptions) { r, o ->
+            clientOptions.send(filesRequest("GET", params.directoryId(), entryId(params.directoryFileId())), requestOptions) { r, o ->
                 FileServiceImplWithRawResponseImplGetClosure(r, this, o)
             }
 
         override fun update(params: FileUpdateParams, requestOptions: RequestOptions): HttpResponseFor<FileUpdateResponse> {
             val request = filesRequest("PATCH", params.directoryId(), entryId(params.directoryFileId())).body(json(params._body()))
-            return call(request, requestOptions) { r, o -> FileServiceImplWithRawResponseImplUpdateClosure(r, this, o) }
+            return clientOptions.send(request, requestOptions) { r, o -> FileServiceImplWithRawResponseImplUpdateClosure(r, this, o) }
         }
 
         override fun delete(params: FileDeleteParams, requestOptions: RequestOptions): HttpResponse {
@@ -84,9 +83,6 @@ class FileServiceImpl internal constructor(private val clientOptions: ClientOpti
             params._body().ifPresent { request.body(json(it)) }
             return clientOptions.execute(request.build()).also { response -> response.use { emptyHandler.handle(it) } }
         }
-
-        private fun <T> call(request: HttpRequest.Builder, requestOptions: RequestOptions, parse: (HttpResponse, RequestOptions) -> () -> T) =
-            clientOptions.execute(request.build()).let { it.parseable(parse(it, requestOptions.applyDefaults(clientOptions))) }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
     }
