@@ -42,16 +42,13 @@ class RetrieverRoutes(private val server: StandInServer) {
         return saved.also { retrievers[it["id"] as String] = it }
     }
 
-    /** The chunks of the documents that a pipeline holds; an unknown pipeline is not found. */
-    private fun chunks(pipelineId: String): List<Map<String, Any?>> = server.pipelines.nodes(pipelineId).toList()
-
     private fun words(text: Any?) = (text as String).lowercase().split(Regex("\\W+")).filter { it.isNotEmpty() }
 
     private fun search(retriever: Map<String, Any?>?, body: Map<String, Any?>): Map<String, Any?> {
         val query = words(body["query"] ?: throw IllegalArgumentException("`query` is required")).toSet()
         val pipelines = (retriever?.get("pipelines") ?: body["pipelines"] ?: emptyList<Any>()) as List<Map<String, Any?>>
         val nodes = pipelines.flatMap { pipeline ->
-            chunks(pipeline["pipeline_id"] as String).map { chunk ->
+            server.pipelines.nodes(pipeline["pipeline_id"] as String).map { chunk ->
                 val node = mapOf(
                     "id" to chunk["id"], "text" to chunk["text"], "metadata" to chunk["metadata"], "pipeline_id" to pipeline["pipeline_id"],
                     "retriever_id" to retriever?.get("id"), "retriever_pipeline_name" to pipeline["name"],

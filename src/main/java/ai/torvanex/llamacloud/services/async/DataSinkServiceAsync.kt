@@ -16,7 +16,7 @@ interface DataSinkServiceAsync {
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSinkServiceAsync
 
     /** Lists the data sinks. */
-    fun list(params: DataSinkListParams = DataSinkListParams.none(), requestOptions: RequestOptions = none()): CompletableFuture<List<DataSink>>
+    fun list(params: DataSinkListParams, requestOptions: RequestOptions = none()): CompletableFuture<List<DataSink>>
 
     fun list(): CompletableFuture<List<DataSink>> = list(DataSinkListParams.none())
 
@@ -31,7 +31,7 @@ interface DataSinkServiceAsync {
         fun withOptions(modifier: Consumer<ClientOptions.Builder>): WithRawResponse
 
         fun list(
-            params: DataSinkListParams = DataSinkListParams.none(),
+            params: DataSinkListParams,
             requestOptions: RequestOptions = none(),
         ): CompletableFuture<HttpResponseFor<List<DataSink>>>
 

@@ -17,10 +17,10 @@ class DataSinkServiceAsyncImpl internal constructor(private val clientOptions: C
         DataSinkServiceAsyncImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
     override fun list(params: DataSinkListParams, requestOptions: RequestOptions): CompletableFuture<List<DataSink>> =
-        withRawResponse().list(params, requestOptions).thenApply { DataSinkListParser(it) }
+        withRawResponse().list(params, requestOptions).thenApply(DataSinkListParser)
 
     override fun update(params: DataSinkUpdateParams, requestOptions: RequestOptions): CompletableFuture<DataSink> =
-        withRawResponse().update(params, requestOptions).thenApply { DataSinkUpdateParser(it) }
+        withRawResponse().update(params, requestOptions).thenApply(DataSinkUpdateParser)
 
     class WithRawResponseImpl internal constructor(private val clientOptions: ClientOptions) : DataSinkServiceAsync.WithRawResponse {
         private val listHandler = jsonHandler(clientOptions.jsonMapper(), object : TypeReference<List<DataSink>>() {})

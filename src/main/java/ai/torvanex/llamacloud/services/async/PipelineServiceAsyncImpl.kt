@@ -124,8 +124,7 @@ class PipelineServiceAsyncImpl internal constructor(private val clientOptions: C
             request: HttpRequest.Builder,
             requestOptions: RequestOptions,
             parse: (HttpResponse, WithRawResponseImpl, RequestOptions) -> () -> T,
-        ): CompletableFuture<HttpResponseFor<T>> =
-            clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it, this, requestOptions.applyDefaults(clientOptions))) }
+        ): CompletableFuture<HttpResponseFor<T>> = clientOptions.sendAsync(request, requestOptions) { response, options -> parse(response, this, options) }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

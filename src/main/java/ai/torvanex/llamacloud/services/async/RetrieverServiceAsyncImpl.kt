@@ -3,13 +3,13 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.sendAsync
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.emptyHandler
 import ai.torvanex.llamacloud.core.http.jsonHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.retrievers.CompositeRetrievalResult
 import ai.torvanex.llamacloud.models.retrievers.Retriever
 import ai.torvanex.llamacloud.models.retrievers.RetrieverCreateParams
@@ -65,33 +65,22 @@ class RetrieverServiceAsyncImpl internal constructor(private val clientOptions: 
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>): RetrieverServiceAsync.WithRawResponse =
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
-        override fun create(params: RetrieverCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Retriever>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return send(request("POST").body(json(params._body()))) { RetrieverServiceAsyncImplWithRawResponseImplCreateClosure2x1(it, this, options) }
-        }
+        override fun create(params: RetrieverCreateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Retriever>> =
+            clientOptions.sendAsync(request("POST").body(json(params._body())), requestOptions) { r, o -> RetrieverServiceAsyncImplWithRawResponseImplCreateClosure2x1(r, this, o) }
 
-        override fun list(params: RetrieverListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<List<Retriever>>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return send(request("GET").putQueryParam("name", params.name().orElse(null))) {
-                RetrieverServiceAsyncImplWithRawResponseImplListClosure2x1(it, this, options)
-            }
-        }
+        override fun list(params: RetrieverListParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<List<Retriever>>> =
+            clientOptions.sendAsync(request("GET").putQueryParam("name", params.name().orElse(null)), requestOptions) { r, o -> RetrieverServiceAsyncImplWithRawResponseImplListClosure2x1(r, this, o) }
 
-        override fun get(params: RetrieverGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Retriever>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return send(request("GET", id(params.retrieverId().orElse(null)))) { RetrieverServiceAsyncImplWithRawResponseImplGetClosure2x1(it, this, options) }
-        }
+        override fun get(params: RetrieverGetParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Retriever>> =
+            clientOptions.sendAsync(request("GET", id(params.retrieverId().orElse(null))), requestOptions) { r, o -> RetrieverServiceAsyncImplWithRawResponseImplGetClosure2x1(r, this, o) }
 
         override fun update(params: RetrieverUpdateParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Retriever>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val request = request("PUT", id(params.retrieverId().orElse(null))).body(json(params._body()))
-            return send(request) { RetrieverServiceAsyncImplWithRawResponseImplUpdateClosure2x1(it, this, options) }
+            return clientOptions.sendAsync(request, requestOptions) { r, o -> RetrieverServiceAsyncImplWithRawResponseImplUpdateClosure2x1(r, this, o) }
         }
 
-        override fun upsert(params: RetrieverUpsertParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Retriever>> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            return send(request("PUT").body(json(params._body()))) { RetrieverServiceAsyncImplWithRawResponseImplUpsertClosure2x1(it, this, options) }
-        }
+        override fun upsert(params: RetrieverUpsertParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<Retriever>> =
+            clientOptions.sendAsync(request("PUT").body(json(params._body())), requestOptions) { r, o -> RetrieverServiceAsyncImplWithRawResponseImplUpsertClosure2x1(r, this, o) }
 
         override fun delete(params: RetrieverDeleteParams, requestOptions: RequestOptions): CompletableFuture<HttpResponse> {
             val request = request("DELETE", id(params.retrieverId().orElse(null)))
@@ -101,14 +90,9 @@ class RetrieverServiceAsyncImpl internal constructor(private val clientOptions: 
         }
 
         override fun search(params: RetrieverSearchParams, requestOptions: RequestOptions): CompletableFuture<HttpResponseFor<CompositeRetrievalResult>> {
-            val options = requestOptions.applyDefaults(clientOptions)
             val path = params.retrieverId().map { arrayOf(it, "search") }.orElse(arrayOf("search"))
-            return send(request("POST", *path).body(json(params._body()))) { RetrieverServiceAsyncImplWithRawResponseImplSearchClosure2x1(it, this, options) }
+            return clientOptions.sendAsync(request("POST", *path).body(json(params._body())), requestOptions) { r, o -> RetrieverServiceAsyncImplWithRawResponseImplSearchClosure2x1(r, this, o) }
         }
-
-        /** Sends the request; [parse] gives the closure that reads the response on [HttpResponseFor.parse]. */
-        private fun <T> send(request: HttpRequest.Builder, parse: (HttpResponse) -> () -> T): CompletableFuture<HttpResponseFor<T>> =
-            clientOptions.executeAsync(request.build()).thenApply { it.parseable(parse(it)) }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

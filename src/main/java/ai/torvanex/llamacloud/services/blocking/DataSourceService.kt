@@ -18,7 +18,7 @@ interface DataSourceService {
     fun create(params: DataSourceCreateParams, requestOptions: RequestOptions = none()): DataSource
 
     /** Lists the data sources. */
-    fun list(params: DataSourceListParams = DataSourceListParams.none(), requestOptions: RequestOptions = none()): List<DataSource>
+    fun list(params: DataSourceListParams, requestOptions: RequestOptions = none()): List<DataSource>
 
     fun list(): List<DataSource> = list(DataSourceListParams.none())
 
@@ -40,7 +40,7 @@ interface DataSourceService {
 
         fun create(params: DataSourceCreateParams, requestOptions: RequestOptions = none()): HttpResponseFor<DataSource>
 
-        fun list(params: DataSourceListParams = DataSourceListParams.none(), requestOptions: RequestOptions = none()): HttpResponseFor<List<DataSource>>
+        fun list(params: DataSourceListParams, requestOptions: RequestOptions = none()): HttpResponseFor<List<DataSource>>
 
         fun list(): HttpResponseFor<List<DataSource>> = list(DataSourceListParams.none())
 

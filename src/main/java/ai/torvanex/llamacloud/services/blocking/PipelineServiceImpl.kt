@@ -81,10 +81,10 @@ class PipelineServiceImpl internal constructor(private val clientOptions: Client
             send(request("POST", id(params.pipelineId().orElse(null)), "retrieve").body(json(params._body())), requestOptions, ::PipelineServiceImplWithRawResponseImplRetrieveClosure)
 
         override fun update(params: PipelineUpdateParams, requestOptions: RequestOptions): HttpResponseFor<Pipeline> =
-            send(request("PUT", id(params.pipelineId().orElse(null))).body(json(params._body())), requestOptions) { response, _, options -> read(response, updateHandler, options) }
+            clientOptions.executeParsed(request("PUT", id(params.pipelineId().orElse(null))).body(json(params._body())), requestOptions, updateHandler, Pipeline::validate)
 
         override fun upsert(params: PipelineUpsertParams, requestOptions: RequestOptions): HttpResponseFor<Pipeline> =
-            send(request("PUT").body(json(params._body())), requestOptions) { response, _, options -> read(response, upsertHandler, options) }
+            clientOptions.executeParsed(request("PUT").body(json(params._body())), requestOptions, upsertHandler, Pipeline::validate)
 
         override fun delete(params: PipelineDeleteParams, requestOptions: RequestOptions): HttpResponse {
             val request = request("DELETE", id(params.pipelineId().orElse(null)))
@@ -100,14 +100,7 @@ class PipelineServiceImpl internal constructor(private val clientOptions: Client
             request: HttpRequest.Builder,
             requestOptions: RequestOptions,
             parse: (HttpResponse, WithRawResponseImpl, RequestOptions) -> () -> T,
-        ): HttpResponseFor<T> {
-            val response = clientOptions.execute(request.build())
-            return response.parseable(parse(response, this, requestOptions.applyDefaults(clientOptions)))
-        }
-
-        private fun read(response: HttpResponse, handler: HttpResponse.Handler<Pipeline>, options: RequestOptions): () -> Pipeline = {
-            response.use { handler.handle(it) }.also { if (options.responseValidation!!) it.validate() }
-        }
+        ): HttpResponseFor<T> = clientOptions.send(request, requestOptions) { response, options -> parse(response, this, options) }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)
 

@@ -3,12 +3,13 @@ package ai.torvanex.llamacloud.services.blocking
 import ai.torvanex.llamacloud.core.ClientOptions
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.core.executeParsed
+import ai.torvanex.llamacloud.core.send
 import ai.torvanex.llamacloud.core.http.HttpRequest
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.core.http.HttpResponseFor
 import ai.torvanex.llamacloud.core.http.emptyHandler
-import ai.torvanex.llamacloud.core.http.parseable
 import ai.torvanex.llamacloud.models.retrievers.CompositeRetrievalResult
 import ai.torvanex.llamacloud.models.retrievers.Retriever
 import ai.torvanex.llamacloud.models.retrievers.RetrieverCreateParams
@@ -65,26 +66,21 @@ class RetrieverServiceImpl internal constructor(private val clientOptions: Clien
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())
 
         override fun create(params: RetrieverCreateParams, requestOptions: RequestOptions): HttpResponseFor<Retriever> =
-            send(request("POST").body(json(params._body())), requestOptions, createHandler)
+            clientOptions.executeParsed(request("POST").body(json(params._body())), requestOptions, createHandler) { it.validate() }
 
-        override fun list(params: RetrieverListParams, requestOptions: RequestOptions): HttpResponseFor<List<Retriever>> {
-            val response = clientOptions.execute(request("GET").putQueryParam("name", params.name().orElse(null)).build())
-            return response.parseable(ListResponseLambda(response, this, requestOptions.applyDefaults(clientOptions)))
-        }
+        override fun list(params: RetrieverListParams, requestOptions: RequestOptions): HttpResponseFor<List<Retriever>> =
+            clientOptions.send(request("GET").putQueryParam("name", params.name().orElse(null)), requestOptions) { r, o -> ListResponseLambda(r, this, o) }
 
-        override fun get(params: RetrieverGetParams, requestOptions: RequestOptions): HttpResponseFor<Retriever> {
-            val response = clientOptions.execute(request("GET", id(params.retrieverId().orElse(null))).build())
-            return response.parseable(GetResponseLambda(response, this, requestOptions.applyDefaults(clientOptions)))
-        }
+        override fun get(params: RetrieverGetParams, requestOptions: RequestOptions): HttpResponseFor<Retriever> =
+            clientOptions.send(request("GET", id(params.retrieverId().orElse(null))), requestOptions) { r, o -> GetResponseLambda(r, this, o) }
 
         override fun update(params: RetrieverUpdateParams, requestOptions: RequestOptions): HttpResponseFor<Retriever> {
             val request = request("PUT", id(params.retrieverId().orElse(null))).body(json(params._body()))
-            val response = clientOptions.execute(request.build())
-            return response.parseable(UpdateResponseLambda(response, this, requestOptions.applyDefaults(clientOptions)))
+            return clientOptions.send(request, requestOptions) { r, o -> UpdateResponseLambda(r, this, o) }
         }
 
         override fun upsert(params: RetrieverUpsertParams, requestOptions: RequestOptions): HttpResponseFor<Retriever> =
-            send(request("PUT").body(json(params._body())), requestOptions, upsertHandler)
+            clientOptions.executeParsed(request("PUT").body(json(params._body())), requestOptions, upsertHandler) { it.validate() }
 
         override fun delete(params: RetrieverDeleteParams, requestOptions: RequestOptions): HttpResponse {
             val request = request("DELETE", id(params.retrieverId().orElse(null)))
@@ -94,15 +90,7 @@ class RetrieverServiceImpl internal constructor(private val clientOptions: Clien
 
         override fun search(params: RetrieverSearchParams, requestOptions: RequestOptions): HttpResponseFor<CompositeRetrievalResult> {
             val path = params.retrieverId().map { arrayOf(it, "search") }.orElse(arrayOf("search"))
-            val response = clientOptions.execute(request("POST", *path).body(json(params._body())).build())
-            return response.parseable(SearchResponseLambda(response, this, requestOptions.applyDefaults(clientOptions)))
-        }
-
-        /** Sends the request; the retriever is read and, where the options say so, validated on [HttpResponseFor.parse]. */
-        private fun send(request: HttpRequest.Builder, requestOptions: RequestOptions, handler: HttpResponse.Handler<Retriever>): HttpResponseFor<Retriever> {
-            val options = requestOptions.applyDefaults(clientOptions)
-            val response = clientOptions.execute(request.build())
-            return response.parseable { response.use { handler.handle(it) }.also { if (options.responseValidation!!) it.validate() } }
+            return clientOptions.send(request("POST", *path).body(json(params._body())), requestOptions) { r, o -> SearchResponseLambda(r, this, o) }
         }
 
         private fun json(body: Any) = HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), body)

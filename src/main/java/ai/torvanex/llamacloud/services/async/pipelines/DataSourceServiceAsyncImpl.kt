@@ -3,12 +3,10 @@ package ai.torvanex.llamacloud.services.async.pipelines
 import ai.torvanex.llamacloud.core.*
 import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.jsonHandler
-import ai.torvanex.llamacloud.models.pipelines.ManagedIngestionStatusResponse
-import ai.torvanex.llamacloud.models.pipelines.Pipeline
 import ai.torvanex.llamacloud.models.pipelines.datasources.DataSourceParams
 import ai.torvanex.llamacloud.models.pipelines.datasources.PipelineDataSource
+import ai.torvanex.llamacloud.services.async.PipelineGetJsonTypeRef
 import com.fasterxml.jackson.core.type.TypeReference
-import java.util.concurrent.CompletableFuture
 import java.util.function.Consumer
 
 class DataSourceServiceAsyncImpl internal constructor(private val clientOptions: ClientOptions) : DataSourceServiceAsync {
@@ -34,8 +32,8 @@ class DataSourceServiceAsyncImpl internal constructor(private val clientOptions:
 
         private val listHandler = jsonHandler(clientOptions.jsonMapper(), object : TypeReference<List<PipelineDataSource>>() {})
         private val updateHandler = jsonHandler(clientOptions.jsonMapper(), object : TypeReference<PipelineDataSource>() {})
-        private val syncHandler = jsonHandler(clientOptions.jsonMapper(), object : TypeReference<Pipeline>() {})
-        private val getStatusHandler = jsonHandler(clientOptions.jsonMapper(), ManagedIngestionStatusResponseTypeReference())
+        private val syncHandler = jsonHandler(clientOptions.jsonMapper(), PipelineGetJsonTypeRef())
+        private val getStatusHandler = ManagedIngestionStatusResponseJsonHandler(clientOptions.jsonMapper())
 
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSourceServiceAsync.WithRawResponse =
             WithRawResponseImpl(clientOptions.toBuilder().apply(modifier::accept).build())

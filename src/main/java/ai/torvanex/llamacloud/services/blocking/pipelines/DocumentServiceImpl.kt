@@ -78,7 +78,7 @@ class DocumentServiceImpl internal constructor(private val clientOptions: Client
         override fun sync(params: DocumentGetParams, requestOptions: RequestOptions): HttpResponseFor<DocumentSyncResponse> {
             val request = documentRequest("POST", params, "sync")
             params._body().ifPresent(DocumentServiceImplWithRawResponseImplDeleteRequestClosure1x1(request, this))
-            return clientOptions.send(request, requestOptions) { r, o -> { r.use(syncHandler::handle).apply { if (o.responseValidation!!) validate() } } }
+            return clientOptions.executeParsed(request, requestOptions, syncHandler) { it.validate() }
         }
 
         override fun upsert(params: DocumentCreateParams, requestOptions: RequestOptions) = send("PUT", params, requestOptions)
@@ -87,7 +87,5 @@ class DocumentServiceImpl internal constructor(private val clientOptions: Client
             val request = pipelineRequest(method, params.pipelineId(), "documents").body(HttpRequestBodiesJsonClosure(clientOptions.jsonMapper(), params._body()))
             return clientOptions.send(request, requestOptions) { r, o -> DocumentServiceImplWithRawResponseImplCreateClosure(r, this, o) }
         }
-
-        /** Sends the request; [parse] reads the answer on [HttpResponseFor.parse], with the options applied. */
     }
 }
