@@ -15,10 +15,8 @@ import java.util.function.Consumer
 /** Saved configurations: named parameters of a parse, extract, classify, split or spreadsheet job. */
 interface ConfigurationServiceAsync {
 
-    /** A view of this service that gives the raw HTTP response of each method. */
     fun withRawResponse(): WithRawResponse
 
-    /** A view of this service with the given options applied; this one is not changed. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): ConfigurationServiceAsync
 
     /** Creates a configuration. */
@@ -27,13 +25,11 @@ interface ConfigurationServiceAsync {
     /** Lists the configurations, a page at a time. */
     fun list(params: ConfigurationListParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<ConfigurationListPageAsync>
 
-    /** @see list */
     fun list(): CompletableFuture<ConfigurationListPageAsync> = list(ConfigurationListParams.none())
 
     /** Gets the configuration of the given ID. */
     fun retrieve(params: ConfigurationRetrieveParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<ConfigurationResponse>
 
-    /** @see retrieve */
     fun retrieve(
         configurationId: String,
         params: ConfigurationRetrieveParams = ConfigurationRetrieveParams.none(),
@@ -43,7 +39,6 @@ interface ConfigurationServiceAsync {
     /** Updates the configuration of the given ID. */
     fun update(params: ConfigurationUpdateParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<ConfigurationResponse>
 
-    /** @see update */
     fun update(
         configurationId: String,
         params: ConfigurationUpdateParams = ConfigurationUpdateParams.none(),

@@ -9,10 +9,8 @@ import java.util.function.Consumer
 
 /** Data sinks: the vector stores that pipelines write to. */
 interface DataSinkServiceAsync {
-    /** This service, giving the raw HTTP responses. */
     fun withRawResponse(): WithRawResponse
 
-    /** This service with the options modified. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSinkServiceAsync
 
     /** Lists the data sinks. */

@@ -21,10 +21,8 @@ import java.util.function.Consumer
 /** Extraction jobs and schemas, each call returning a future of its answer. */
 interface ExtractServiceAsync {
 
-    /** Returns a view of this service that provides access to raw HTTP responses for each method. */
     fun withRawResponse(): WithRawResponse
 
-    /** Returns a view of this service with the given option modifications applied. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): ExtractServiceAsync
 
     /** Starts an extraction job. */
@@ -33,20 +31,17 @@ interface ExtractServiceAsync {
     /** Lists extraction jobs, a page at a time. */
     fun list(params: ExtractListParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<ExtractListPageAsync>
 
-    /** @see list */
     fun list(): CompletableFuture<ExtractListPageAsync> = list(ExtractListParams.none())
 
     /** Deletes an extraction job. */
     fun delete(params: ExtractDeleteParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<ExtractDeleteResponse>
 
-    /** @see delete */
     fun delete(jobId: String, params: ExtractDeleteParams = ExtractDeleteParams.none(), requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<ExtractDeleteResponse> =
         delete(params.toBuilder().jobId(jobId).build(), requestOptions)
 
     /** Cancels an extraction job. */
     fun cancel(params: ExtractCancelParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<ExtractV2Job>
 
-    /** @see cancel */
     fun cancel(jobId: String, params: ExtractCancelParams = ExtractCancelParams.none(), requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<ExtractV2Job> =
         cancel(params.toBuilder().jobId(jobId).build(), requestOptions)
 
@@ -56,7 +51,6 @@ interface ExtractServiceAsync {
     /** Gets an extraction job, with its result once done. */
     fun get(params: ExtractGetParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<ExtractV2Job>
 
-    /** @see get */
     fun get(jobId: String, params: ExtractGetParams = ExtractGetParams.none(), requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<ExtractV2Job> =
         get(params.toBuilder().jobId(jobId).build(), requestOptions)
 
@@ -66,43 +60,31 @@ interface ExtractServiceAsync {
     /** A view of [ExtractServiceAsync] that provides access to raw HTTP responses for each method. */
     interface WithRawResponse {
 
-        /** Returns a view of this service with the given option modifications applied. */
         fun withOptions(modifier: Consumer<ClientOptions.Builder>): WithRawResponse
 
-        /** @see ExtractServiceAsync.create */
         fun create(params: ExtractCreateParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<ExtractV2Job>>
 
-        /** @see ExtractServiceAsync.list */
         fun list(params: ExtractListParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<ExtractListPageAsync>>
 
-        /** @see ExtractServiceAsync.list */
         fun list(): CompletableFuture<HttpResponseFor<ExtractListPageAsync>> = list(ExtractListParams.none())
 
-        /** @see ExtractServiceAsync.delete */
         fun delete(params: ExtractDeleteParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<ExtractDeleteResponse>>
 
-        /** @see ExtractServiceAsync.delete */
         fun delete(jobId: String, params: ExtractDeleteParams = ExtractDeleteParams.none(), requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<ExtractDeleteResponse>> =
             delete(params.toBuilder().jobId(jobId).build(), requestOptions)
 
-        /** @see ExtractServiceAsync.cancel */
         fun cancel(params: ExtractCancelParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<ExtractV2Job>>
 
-        /** @see ExtractServiceAsync.cancel */
         fun cancel(jobId: String, params: ExtractCancelParams = ExtractCancelParams.none(), requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<ExtractV2Job>> =
             cancel(params.toBuilder().jobId(jobId).build(), requestOptions)
 
-        /** @see ExtractServiceAsync.generateSchema */
         fun generateSchema(params: ExtractGenerateSchemaParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<ConfigurationCreate>>
 
-        /** @see ExtractServiceAsync.get */
         fun get(params: ExtractGetParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<ExtractV2Job>>
 
-        /** @see ExtractServiceAsync.get */
         fun get(jobId: String, params: ExtractGetParams = ExtractGetParams.none(), requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<ExtractV2Job>> =
             get(params.toBuilder().jobId(jobId).build(), requestOptions)
 
-        /** @see ExtractServiceAsync.validateSchema */
         fun validateSchema(params: ExtractValidateSchemaParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<HttpResponseFor<ExtractV2SchemaValidateResponse>>
     }
 }

@@ -19,10 +19,8 @@ import java.util.function.Consumer
 /** Retrievers: named searches over one or more pipelines. */
 interface RetrieverServiceAsync {
 
-    /** A view of this service that gives the raw HTTP response of each method. */
     fun withRawResponse(): WithRawResponse
 
-    /** A view of this service with the given options applied; this one is not changed. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): RetrieverServiceAsync
 
     /** Creates a retriever. */
@@ -31,13 +29,11 @@ interface RetrieverServiceAsync {
     /** Lists the retrievers. */
     fun list(params: RetrieverListParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<List<Retriever>>
 
-    /** @see list */
     fun list(): CompletableFuture<List<Retriever>> = list(RetrieverListParams.none())
 
     /** Gets the retriever of the given id. */
     fun get(params: RetrieverGetParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<Retriever>
 
-    /** @see get */
     fun get(
         retrieverId: String,
         params: RetrieverGetParams = RetrieverGetParams.none(),
@@ -47,7 +43,6 @@ interface RetrieverServiceAsync {
     /** Updates the retriever of the given id. */
     fun update(params: RetrieverUpdateParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<Retriever>
 
-    /** @see update */
     fun update(
         retrieverId: String,
         params: RetrieverUpdateParams = RetrieverUpdateParams.none(),
@@ -60,7 +55,6 @@ interface RetrieverServiceAsync {
     /** Deletes the retriever of the given id. */
     fun delete(params: RetrieverDeleteParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<Void?>
 
-    /** @see delete */
     fun delete(
         retrieverId: String,
         params: RetrieverDeleteParams = RetrieverDeleteParams.none(),

@@ -14,10 +14,8 @@ import java.util.function.Consumer
 /** Saved configurations: named parameters of a parse, extract, classify, split or spreadsheet job. */
 interface ConfigurationService {
 
-    /** A view of this service that gives the raw HTTP response of each method. */
     fun withRawResponse(): WithRawResponse
 
-    /** A view of this service with the given options applied; this one is not changed. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): ConfigurationService
 
     /** Creates a configuration. */
@@ -26,13 +24,11 @@ interface ConfigurationService {
     /** Lists the configurations, a page at a time. */
     fun list(params: ConfigurationListParams, requestOptions: RequestOptions = RequestOptions.none()): ConfigurationListPage
 
-    /** @see list */
     fun list(): ConfigurationListPage = list(ConfigurationListParams.none())
 
     /** Gets the configuration of the given ID. */
     fun retrieve(params: ConfigurationRetrieveParams, requestOptions: RequestOptions = RequestOptions.none()): ConfigurationResponse
 
-    /** @see retrieve */
     fun retrieve(
         configurationId: String,
         params: ConfigurationRetrieveParams = ConfigurationRetrieveParams.none(),
@@ -42,7 +38,6 @@ interface ConfigurationService {
     /** Updates the configuration of the given ID. */
     fun update(params: ConfigurationUpdateParams, requestOptions: RequestOptions = RequestOptions.none()): ConfigurationResponse
 
-    /** @see update */
     fun update(
         configurationId: String,
         params: ConfigurationUpdateParams = ConfigurationUpdateParams.none(),

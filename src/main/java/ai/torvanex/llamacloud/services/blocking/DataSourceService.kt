@@ -8,10 +8,8 @@ import java.util.function.Consumer
 
 /** Data sources: where pipelines read their documents from. */
 interface DataSourceService {
-    /** This service, giving the raw HTTP responses. */
     fun withRawResponse(): WithRawResponse
 
-    /** This service with the options modified. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSourceService
 
     /** Creates a data source. */

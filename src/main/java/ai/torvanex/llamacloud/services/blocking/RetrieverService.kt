@@ -18,10 +18,8 @@ import java.util.function.Consumer
 /** Retrievers: named searches over one or more pipelines. */
 interface RetrieverService {
 
-    /** A view of this service that gives the raw HTTP response of each method. */
     fun withRawResponse(): WithRawResponse
 
-    /** A view of this service with the given options applied; this one is not changed. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): RetrieverService
 
     /** Creates a retriever. */
@@ -30,13 +28,11 @@ interface RetrieverService {
     /** Lists the retrievers. */
     fun list(params: RetrieverListParams, requestOptions: RequestOptions = RequestOptions.none()): List<Retriever>
 
-    /** @see list */
     fun list(): List<Retriever> = list(RetrieverListParams.none())
 
     /** Gets the retriever of the given id. */
     fun get(params: RetrieverGetParams, requestOptions: RequestOptions = RequestOptions.none()): Retriever
 
-    /** @see get */
     fun get(
         retrieverId: String,
         params: RetrieverGetParams = RetrieverGetParams.none(),
@@ -46,7 +42,6 @@ interface RetrieverService {
     /** Updates the retriever of the given id. */
     fun update(params: RetrieverUpdateParams, requestOptions: RequestOptions = RequestOptions.none()): Retriever
 
-    /** @see update */
     fun update(
         retrieverId: String,
         params: RetrieverUpdateParams = RetrieverUpdateParams.none(),
@@ -59,7 +54,6 @@ interface RetrieverService {
     /** Deletes the retriever of the given id. */
     fun delete(params: RetrieverDeleteParams, requestOptions: RequestOptions = RequestOptions.none())
 
-    /** @see delete */
     fun delete(
         retrieverId: String,
         params: RetrieverDeleteParams = RetrieverDeleteParams.none(),

@@ -13,10 +13,8 @@ import java.util.function.Consumer
 /** Saved webhook configurations: where the events of jobs are sent. */
 interface WebhookConfigService {
 
-    /** A view of this service that gives the raw HTTP response of each method. */
     fun withRawResponse(): WithRawResponse
 
-    /** A view of this service with the given options applied; this one is not changed. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): WebhookConfigService
 
     /** Creates a webhook configuration. */
@@ -25,13 +23,11 @@ interface WebhookConfigService {
     /** Lists every webhook configuration. */
     fun list(params: WebhookConfigListParams, requestOptions: RequestOptions = RequestOptions.none()): List<WebhookConfigResponse>
 
-    /** @see list */
     fun list(): List<WebhookConfigResponse> = list(WebhookConfigListParams.none())
 
     /** Gets the webhook configuration of the given ID. */
     fun retrieve(params: WebhookConfigRetrieveParams, requestOptions: RequestOptions = RequestOptions.none()): WebhookConfigResponse
 
-    /** @see retrieve */
     fun retrieve(
         webhookConfigId: String,
         params: WebhookConfigRetrieveParams = WebhookConfigRetrieveParams.none(),
@@ -41,7 +37,6 @@ interface WebhookConfigService {
     /** Updates the webhook configuration of the given ID. */
     fun update(params: WebhookConfigUpdateParams, requestOptions: RequestOptions = RequestOptions.none()): WebhookConfigResponse
 
-    /** @see update */
     fun update(
         webhookConfigId: String,
         params: WebhookConfigUpdateParams = WebhookConfigUpdateParams.none(),

@@ -12,7 +12,6 @@ import java.util.function.Consumer
 /** Directories: named groups of uploaded files, each call returning a future of its answer. */
 interface DirectoryServiceAsync {
 
-    /** A view of this service whose calls return the raw HTTP response. */
     fun withRawResponse(): WithRawResponse
 
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): DirectoryServiceAsync

@@ -19,10 +19,8 @@ import java.util.function.Consumer
 /** Create, list, get, delete and sync indexes. */
 interface IndexServiceAsync {
 
-    /** Returns a view of this service that gives the raw HTTP response of each method. */
     fun withRawResponse(): WithRawResponse
 
-    /** Returns a view of this service with the given option modifications applied. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): IndexServiceAsync
 
     /** Create a new index. */

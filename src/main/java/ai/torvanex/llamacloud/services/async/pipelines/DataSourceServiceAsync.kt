@@ -12,10 +12,8 @@ import java.util.function.Consumer
 /** The data sources of a pipeline, as futures: added, listed, updated and synced. */
 interface DataSourceServiceAsync {
 
-    /** This service, giving the raw HTTP responses. */
     fun withRawResponse(): WithRawResponse
 
-    /** This service with the options modified. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSourceServiceAsync
 
     /** Adds data sources to a pipeline. */

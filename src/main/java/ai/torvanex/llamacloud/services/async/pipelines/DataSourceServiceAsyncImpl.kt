@@ -5,7 +5,7 @@ import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 import ai.torvanex.llamacloud.core.http.jsonHandler
 import ai.torvanex.llamacloud.models.pipelines.datasources.DataSourceParams
 import ai.torvanex.llamacloud.models.pipelines.datasources.PipelineDataSource
-import ai.torvanex.llamacloud.services.async.PipelineGetJsonTypeRef
+import ai.torvanex.llamacloud.services.async.PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3
 import com.fasterxml.jackson.core.type.TypeReference
 import java.util.function.Consumer
 
@@ -32,7 +32,7 @@ class DataSourceServiceAsyncImpl internal constructor(private val clientOptions:
 
         private val listHandler = jsonHandler(clientOptions.jsonMapper(), object : TypeReference<List<PipelineDataSource>>() {})
         private val updateHandler = jsonHandler(clientOptions.jsonMapper(), object : TypeReference<PipelineDataSource>() {})
-        private val syncHandler = jsonHandler(clientOptions.jsonMapper(), PipelineGetJsonTypeRef())
+        private val syncHandler = PipelineServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3(clientOptions.jsonMapper())
         private val getStatusHandler = ManagedIngestionStatusResponseJsonHandler(clientOptions.jsonMapper())
 
         override fun withOptions(modifier: Consumer<ClientOptions.Builder>): DataSourceServiceAsync.WithRawResponse =

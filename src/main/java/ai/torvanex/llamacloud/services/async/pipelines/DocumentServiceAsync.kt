@@ -11,10 +11,8 @@ import java.util.function.Consumer
 /** The documents of a pipeline, as futures: added, listed, read, cut into chunks, synced and removed. */
 interface DocumentServiceAsync {
 
-    /** This service, giving the raw HTTP responses. */
     fun withRawResponse(): WithRawResponse
 
-    /** This service with the options modified. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): DocumentServiceAsync
 
     /** Adds documents to a pipeline. */

@@ -11,10 +11,8 @@ import java.util.function.Consumer
 /** The files of a pipeline, as futures: added, listed, given metadata and removed. */
 interface FileServiceAsync {
 
-    /** This service, giving the raw HTTP responses. */
     fun withRawResponse(): WithRawResponse
 
-    /** This service with the options modified. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): FileServiceAsync
 
     /** Adds files to a pipeline. */

@@ -10,10 +10,8 @@ import java.util.function.Consumer
 /** The images of a file's pages, as futures: a screenshot of each page, and the figures on them. */
 interface ImageServiceAsync {
 
-    /** This service, giving the raw HTTP responses. */
     fun withRawResponse(): WithRawResponse
 
-    /** This service with the options modified. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): ImageServiceAsync
 
     /** Lists the screenshots of a file's pages. */

@@ -10,10 +10,8 @@ import java.util.function.Consumer
 /** The documents of a pipeline: added, listed, read, cut into chunks, synced and removed. */
 interface DocumentService {
 
-    /** This service, giving the raw HTTP responses. */
     fun withRawResponse(): WithRawResponse
 
-    /** This service with the options modified. */
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): DocumentService
 
     /** Adds documents to a pipeline. */

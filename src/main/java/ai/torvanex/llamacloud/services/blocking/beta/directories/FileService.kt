@@ -10,7 +10,6 @@ import java.util.function.Consumer
 /** The files in a directory; each call names the directory in its params. */
 interface FileService {
 
-    /** A view of this service whose calls return the raw HTTP response. */
     fun withRawResponse(): WithRawResponse
 
     fun withOptions(modifier: Consumer<ClientOptions.Builder>): FileService
