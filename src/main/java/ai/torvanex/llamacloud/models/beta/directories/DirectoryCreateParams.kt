@@ -4,7 +4,8 @@ import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.StringEnum
 import ai.torvanex.llamacloud.core.checkRequired
-import ai.torvanex.llamacloud.core.toImmutable
+import ai.torvanex.llamacloud.models.beta.indexes.JsonObject
+import ai.torvanex.llamacloud.models.beta.indexes.jsonProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /** Creates a directory of the given name. */
@@ -48,16 +49,11 @@ class DirectoryCreateParams private constructor(private val body: Body) {
     }
 
     /** Metadata to keep about the directory. */
-    class SystemMetadata private constructor(private val additionalProperties: Map<String, JsonValue>) {
-
-        @com.fasterxml.jackson.annotation.JsonValue
-        fun _additionalProperties(): Map<String, JsonValue> = additionalProperties.toImmutable()
-
-        fun validate(): SystemMetadata = this
+    class SystemMetadata private constructor(properties: Map<String, JsonValue>) : JsonObject(properties) {
 
         companion object {
             /** Plain values (strings, numbers, lists, maps) are converted to JSON. */
-            @JvmStatic fun of(values: Map<String, Any?>) = SystemMetadata(values.mapValues { JsonValue.from(it.value) })
+            @JvmStatic fun of(values: Map<String, Any?>) = SystemMetadata(jsonProperties(values))
         }
     }
 

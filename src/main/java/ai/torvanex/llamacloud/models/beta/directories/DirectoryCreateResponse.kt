@@ -3,7 +3,7 @@ package ai.torvanex.llamacloud.models.beta.directories
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.StringEnum
-import ai.torvanex.llamacloud.core.toImmutable
+import ai.torvanex.llamacloud.models.beta.indexes.JsonObject
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
@@ -52,12 +52,7 @@ private constructor(
     /** Metadata that the service keeps about the directory. */
     class SystemMetadata
     @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
-    private constructor(private val additionalProperties: Map<String, JsonValue>) {
-
-        fun _additionalProperties(): Map<String, JsonValue> = additionalProperties.toImmutable()
-
-        fun validate(): SystemMetadata = this
-    }
+    private constructor(properties: Map<String, JsonValue>) : JsonObject(properties)
 
     /** Who made the directory: a user, or the service itself. */
     class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, KNOWN) {

@@ -102,9 +102,6 @@ class IndexCreateParams private constructor(private val body: Body) {
                     vectorTarget,
                 )
         }
-
-        override fun toString() =
-            "Body{name=$name, fileIds=$fileIds, products=$products, storeAttachments=$storeAttachments, vectorTarget=$vectorTarget}"
     }
 
     /** A product whose output of each file the index holds. */
@@ -134,6 +131,4 @@ class IndexCreateParams private constructor(private val body: Body) {
             @JvmStatic fun of(properties: Map<String, Any?>) = VectorTarget(jsonProperties(properties))
         }
     }
-
-    override fun toString() = "IndexCreateParams{body=$body}"
 }

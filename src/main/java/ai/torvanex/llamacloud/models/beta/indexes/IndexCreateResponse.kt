@@ -42,9 +42,6 @@ private constructor(
         validated = true
     }
 
-    override fun toString() =
-        "IndexCreateResponse{id=$id, name=$name, status=$status, fileIds=$fileIds, metadata=$metadata}"
-
     /** What the service tells of the index, such as how many files and lines it holds. */
     class Metadata
     @JsonCreator(mode = JsonCreator.Mode.DELEGATING)

@@ -36,7 +36,4 @@ private constructor(
 
         fun build() = IndexDeleteParams(indexId, additionalBodyProperties.toImmutable())
     }
-
-    override fun toString() =
-        "IndexDeleteParams{indexId=$indexId, additionalBodyProperties=$additionalBodyProperties}"
 }

@@ -21,6 +21,4 @@ class IndexGetParams private constructor(private val indexId: String?) {
 
         fun build() = IndexGetParams(indexId)
     }
-
-    override fun toString() = "IndexGetParams{indexId=$indexId}"
 }

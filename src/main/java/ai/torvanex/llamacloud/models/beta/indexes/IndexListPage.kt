@@ -42,6 +42,4 @@ private constructor(
                 checkRequired("response", response),
             )
     }
-
-    override fun toString() = "IndexListPage{params=$params, response=$response}"
 }

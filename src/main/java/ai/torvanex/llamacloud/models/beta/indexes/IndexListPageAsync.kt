@@ -49,6 +49,4 @@ private constructor(
                 checkRequired("response", response),
             )
     }
-
-    override fun toString() = "IndexListPageAsync{params=$params, response=$response}"
 }

@@ -32,7 +32,4 @@ private constructor(
         totalSize()
         validated = true
     }
-
-    override fun toString() =
-        "IndexListPageResponse{items=$items, nextPageToken=$nextPageToken, totalSize=$totalSize}"
 }

@@ -26,6 +26,4 @@ class IndexListParams private constructor(private val pageSize: Long?, private v
 
         fun build() = IndexListParams(pageSize, pageToken)
     }
-
-    override fun toString() = "IndexListParams{pageSize=$pageSize, pageToken=$pageToken}"
 }

@@ -35,7 +35,4 @@ private constructor(
 
         fun build() = IndexSyncParams(indexId, additionalBodyProperties.toImmutable())
     }
-
-    override fun toString() =
-        "IndexSyncParams{indexId=$indexId, additionalBodyProperties=$additionalBodyProperties}"
 }

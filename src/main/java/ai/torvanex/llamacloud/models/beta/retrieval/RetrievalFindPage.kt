@@ -18,6 +18,4 @@ internal constructor(
 
     fun nextPage(): RetrievalFindPage =
         service.find(params.toBuilder().pageToken(response.nextPageToken().orElseThrow()).build())
-
-    override fun toString() = "RetrievalFindPage{params=$params, response=$response}"
 }

@@ -19,6 +19,4 @@ internal constructor(
 
     fun nextPage(): CompletableFuture<RetrievalFindPageAsync> =
         service.find(params.toBuilder().pageToken(response.nextPageToken().orElseThrow()).build())
-
-    override fun toString() = "RetrievalFindPageAsync{params=$params, response=$response}"
 }

@@ -25,9 +25,6 @@ private constructor(
         nextPageToken()
         totalSize()
     }
-
-    override fun toString() =
-        "RetrievalFindPageResponse{items=$items, nextPageToken=$nextPageToken, totalSize=$totalSize}"
 }
 
 /** A file of the index whose name matches. */
@@ -46,6 +43,4 @@ private constructor(
         fileId()
         fileName()
     }
-
-    override fun toString() = "RetrievalFindResponse{fileId=$fileId, fileName=$fileName}"
 }

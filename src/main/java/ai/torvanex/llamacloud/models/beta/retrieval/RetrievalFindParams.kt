@@ -42,9 +42,6 @@ private constructor(
 
         fun build() = RetrievalFindParams(checkRequired("indexId", indexId), checkRequired("pattern", pattern), pageSize, pageToken)
     }
-
-    override fun toString() =
-        "RetrievalFindParams{indexId=$indexId, pattern=$pattern, pageSize=$pageSize, pageToken=$pageToken}"
 }
 
 /** Finds the lines of an index's files that match the regular expression [RetrievalFindParams.pattern]. */

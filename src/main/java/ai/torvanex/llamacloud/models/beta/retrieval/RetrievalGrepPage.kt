@@ -18,6 +18,4 @@ internal constructor(
 
     fun nextPage(): RetrievalGrepPage =
         service.grep(params.toBuilder().pageToken(response.nextPageToken().orElseThrow()).build())
-
-    override fun toString() = "RetrievalGrepPage{params=$params, response=$response}"
 }

@@ -19,6 +19,4 @@ internal constructor(
 
     fun nextPage(): CompletableFuture<RetrievalGrepPageAsync> =
         service.grep(params.toBuilder().pageToken(response.nextPageToken().orElseThrow()).build())
-
-    override fun toString() = "RetrievalGrepPageAsync{params=$params, response=$response}"
 }

@@ -25,9 +25,6 @@ private constructor(
         nextPageToken()
         totalSize()
     }
-
-    override fun toString() =
-        "RetrievalGrepPageResponse{items=$items, nextPageToken=$nextPageToken, totalSize=$totalSize}"
 }
 
 /** A line that matches, and where it is. */
@@ -55,6 +52,4 @@ private constructor(
         lineNumber()
         line()
     }
-
-    override fun toString() = "RetrievalGrepResponse{fileId=$fileId, fileName=$fileName, lineNumber=$lineNumber, line=$line}"
 }

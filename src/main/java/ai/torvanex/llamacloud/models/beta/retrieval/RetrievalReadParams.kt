@@ -40,7 +40,4 @@ private constructor(
 
         fun build() = RetrievalReadParams(checkRequired("indexId", indexId), checkRequired("fileId", fileId), startLine, endLine)
     }
-
-    override fun toString() =
-        "RetrievalReadParams{indexId=$indexId, fileId=$fileId, startLine=$startLine, endLine=$endLine}"
 }

@@ -33,7 +33,4 @@ private constructor(
         endLine()
         totalLines()
     }
-
-    override fun toString() =
-        "RetrievalReadResponse{fileId=$fileId, content=$content, startLine=$startLine, endLine=$endLine, totalLines=$totalLines}"
 }

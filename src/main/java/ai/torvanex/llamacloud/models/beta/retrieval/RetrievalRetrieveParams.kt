@@ -6,13 +6,12 @@ import ai.torvanex.llamacloud.core.toImmutable
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
 import ai.torvanex.llamacloud.models.beta.indexes.JsonObject
 import ai.torvanex.llamacloud.models.beta.indexes.jsonProperties
+import ai.torvanex.llamacloud.models.configurations.readOrNull
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.JsonParser
-import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.JsonDeserializer
-import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
 /** Retrieves the passages of an index's files that best match a query. */
@@ -67,10 +66,6 @@ class RetrievalRetrieveParams private constructor(private val body: Body) {
             rerank.getOptional("rerank").ifPresent { RetrievalRetrieveParamsBodyValidateClosure1x2(it) }
             staticFilters.getOptional("static_filters").ifPresent { RetrievalRetrieveParamsBodyValidateClosure1x3(it) }
         }
-
-        override fun toString() =
-            "Body{indexId=$indexId, query=$query, topK=$topK, staticFilters=$staticFilters, " +
-                "customFilters=$customFilters, rerank=$rerank}"
     }
 
     /** Filters on the fields that every passage has. */
@@ -91,8 +86,6 @@ class RetrievalRetrieveParams private constructor(private val body: Body) {
             @JvmStatic fun parsedDirectoryFileId(filter: ParsedDirectoryFileId) = StaticFilters(JsonField.of(filter))
         }
 
-        override fun toString() = "StaticFilters{parsedDirectoryFileId=$parsedDirectoryFileId}"
-
         /** Matches the passages of one file, or of any of several files. */
         class ParsedDirectoryFileId
         @JsonCreator
@@ -105,8 +98,6 @@ class RetrievalRetrieveParams private constructor(private val body: Body) {
             companion object {
                 @JvmStatic fun of(value: Value) = ParsedDirectoryFileId(JsonField.of(value))
             }
-
-            override fun toString() = "ParsedDirectoryFileId{value=$value}"
 
             /** One file ID, or a list of them. */
             @JsonDeserialize(using = Value.Deserializer::class)
@@ -132,8 +123,6 @@ class RetrievalRetrieveParams private constructor(private val body: Body) {
 
                 @com.fasterxml.jackson.annotation.JsonValue fun _value(): Any? = string ?: strings ?: _json
 
-                override fun toString() = "Value{${_value()}}"
-
                 interface Visitor<out T> {
                     fun visitString(string: String): T
 
@@ -154,16 +143,13 @@ class RetrievalRetrieveParams private constructor(private val body: Body) {
                         val node = ctxt.readTree(p)
                         val json = JsonValue(node)
                         return listOfNotNull(
-                            read(ctxt, node, RetrievalRetrieveParamsStaticFiltersParsedDirectoryFileIdValueDeserializerDeserializeInlinedJacksonTypeRefClosure())
-                                ?.let { Value(string = it, _json = json) },
-                            read(ctxt, node, RetrievalRetrieveParamsStaticFiltersParsedDirectoryFileIdValueDeserializerDeserializeInlinedJacksonTypeRefClosure2())
-                                ?.let { Value(strings = it, _json = json) },
+                            readOrNull(ctxt, node, RetrievalRetrieveParamsStaticFiltersParsedDirectoryFileIdValueDeserializerDeserializeInlinedJacksonTypeRefClosure())
+                                ?.let { Value(string = it as String, _json = json) },
+                            readOrNull(ctxt, node, RetrievalRetrieveParamsStaticFiltersParsedDirectoryFileIdValueDeserializerDeserializeInlinedJacksonTypeRefClosure2())
+                                ?.let { @Suppress("UNCHECKED_CAST") Value(strings = it as List<String>, _json = json) },
                         ).maxByOrNull(RetrievalRetrieveParamsStaticFiltersParsedDirectoryFileIdValueDeserializerDeserializeBestMatchesClosure3)
                             ?: Value(_json = json)
                     }
-
-                    private fun <T> read(ctxt: DeserializationContext, node: JsonNode, type: TypeReference<T>): T? =
-                        runCatching { ctxt.readTreeAsValue<T>(node, ctxt.typeFactory.constructType(type)) }.getOrNull()
                 }
             }
         }
@@ -188,6 +174,4 @@ class RetrievalRetrieveParams private constructor(private val body: Body) {
             @JvmStatic fun of(properties: Map<String, Any?>) = Rerank(jsonProperties(properties))
         }
     }
-
-    override fun toString() = "RetrievalRetrieveParams{body=$body}"
 }

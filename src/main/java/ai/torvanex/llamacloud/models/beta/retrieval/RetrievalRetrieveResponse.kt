@@ -46,8 +46,6 @@ private constructor(@JsonProperty("results") private val results: JsonField<List
             RetrievalRetrieveResponse(JsonField.of(RetrievalRetrieveResponseBuilderBuildClosure(checkRequired("results", results))))
     }
 
-    override fun toString() = "RetrievalRetrieveResponse{results=$results}"
-
     /** A passage of a file, its score, and where it comes from. */
     class Result
     @JsonCreator
@@ -73,8 +71,6 @@ private constructor(@JsonProperty("results") private val results: JsonField<List
             metadata().ifPresent { RetrievalRetrieveResponseResultValidateClosure1x1(it) }
             staticFields().ifPresent { RetrievalRetrieveResponseResultValidateClosure1x2(it) }
         }
-
-        override fun toString() = "Result{text=$text, score=$score, metadata=$metadata, staticFields=$staticFields}"
 
         /** The passage's metadata, as the API describes it. */
         class Metadata
@@ -138,9 +134,6 @@ private constructor(@JsonProperty("results") private val results: JsonField<List
                         JsonField.ofNullable(attachments?.let(RetrievalRetrieveResponseResultStaticFieldsBuilderBuildClosure)),
                     )
             }
-
-            override fun toString() =
-                "StaticFields{parsedDirectoryFileId=$parsedDirectoryFileId, fileName=$fileName, attachments=$attachments}"
 
             /** A file attached to the passage's file, as the API describes it. */
             class Attachment

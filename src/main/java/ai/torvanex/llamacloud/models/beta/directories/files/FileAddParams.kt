@@ -2,7 +2,8 @@ package ai.torvanex.llamacloud.models.beta.directories.files
 
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.checkRequired
-import ai.torvanex.llamacloud.core.toImmutable
+import ai.torvanex.llamacloud.models.beta.indexes.JsonObject
+import ai.torvanex.llamacloud.models.beta.indexes.jsonProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
 
@@ -47,16 +48,11 @@ class FileAddParams private constructor(private val directoryId: String?, privat
     }
 
     /** The metadata to keep with the file in the directory. */
-    class Metadata private constructor(private val additionalProperties: Map<String, JsonValue>) {
-
-        @com.fasterxml.jackson.annotation.JsonValue
-        fun _additionalProperties(): Map<String, JsonValue> = additionalProperties.toImmutable()
-
-        fun validate(): Metadata = this
+    class Metadata private constructor(properties: Map<String, JsonValue>) : JsonObject(properties) {
 
         companion object {
             /** Plain values (strings, numbers, lists, maps) are converted to JSON. */
-            @JvmStatic fun of(values: Map<String, Any?>) = Metadata(values.mapValues { JsonValue.from(it.value) })
+            @JvmStatic fun of(values: Map<String, Any?>) = Metadata(jsonProperties(values))
         }
     }
 }

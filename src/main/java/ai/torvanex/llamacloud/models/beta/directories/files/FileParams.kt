@@ -93,7 +93,7 @@ private constructor(
     private val directoryId: String?,
     private val directoryFileId: String?,
     private val name: String?,
-    private val metadata: Map<String, JsonValue>?,
+    private val metadata: JsonValue?,
 ) {
 
     fun directoryId(): Optional<String> = Optional.ofNullable(directoryId)
@@ -101,7 +101,7 @@ private constructor(
     fun directoryFileId(): Optional<String> = Optional.ofNullable(directoryFileId)
 
     internal fun _body(): Map<String, Any> =
-        listOfNotNull(name?.let { "name" to it }, metadata?.let { "metadata" to JsonValue.from(it) }).toMap()
+        listOfNotNull(name?.let { "name" to it }, metadata?.let { "metadata" to it }).toMap()
 
     companion object {
         @JvmStatic fun builder() = Builder()
@@ -111,7 +111,7 @@ private constructor(
         private var directoryId: String? = null
         private var directoryFileId: String? = null
         private var name: String? = null
-        private var metadata: Map<String, JsonValue>? = null
+        private var metadata: JsonValue? = null
 
         fun directoryId(directoryId: String?) = apply { this.directoryId = directoryId }
 
@@ -120,7 +120,7 @@ private constructor(
         fun name(name: String?) = apply { this.name = name }
 
         /** The file's new metadata; plain values (strings, numbers, lists, maps) are converted. */
-        fun metadata(metadata: Map<String, Any?>) = apply { this.metadata = metadata.mapValues { JsonValue.from(it.value) } }
+        fun metadata(metadata: Map<String, Any?>) = apply { this.metadata = JsonValue.from(metadata) }
 
         fun build() = FileUpdateParams(directoryId, directoryFileId, name, metadata)
     }

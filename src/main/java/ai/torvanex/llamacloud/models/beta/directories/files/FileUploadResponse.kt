@@ -2,7 +2,7 @@ package ai.torvanex.llamacloud.models.beta.directories.files
 
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.toImmutable
+import ai.torvanex.llamacloud.models.beta.indexes.JsonObject
 import ai.torvanex.llamacloud.models.files.PresignedUrl
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -51,10 +51,5 @@ private constructor(
     /** The metadata kept with the file in the directory. */
     class Metadata
     @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
-    private constructor(private val additionalProperties: Map<String, JsonValue>) {
-
-        fun _additionalProperties(): Map<String, JsonValue> = additionalProperties.toImmutable()
-
-        fun validate(): Metadata = this
-    }
+    private constructor(properties: Map<String, JsonValue>) : JsonObject(properties)
 }
