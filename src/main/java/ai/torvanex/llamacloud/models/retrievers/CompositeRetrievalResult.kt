@@ -3,7 +3,9 @@ package ai.torvanex.llamacloud.models.retrievers
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.KnownValue
+import ai.torvanex.llamacloud.models.Model
 import ai.torvanex.llamacloud.models.beta.indexes.JsonObject
+import ai.torvanex.llamacloud.models.known
 import ai.torvanex.llamacloud.models.pipelines.PageFigureNodeWithScore
 import ai.torvanex.llamacloud.models.pipelines.PageScreenshotNodeWithScore
 import com.fasterxml.jackson.annotation.JsonCreator
@@ -17,7 +19,7 @@ private constructor(
     @JsonProperty("nodes") private val nodes: JsonField<List<Node>>,
     @JsonProperty("image_nodes") private val imageNodes: JsonField<List<PageScreenshotNodeWithScore>>,
     @JsonProperty("page_figure_nodes") private val pageFigureNodes: JsonField<List<PageFigureNodeWithScore>>,
-) {
+) : Model() {
 
     fun nodes(): Optional<List<Node>> = nodes.getOptional("nodes")
 
@@ -27,18 +29,13 @@ private constructor(
 
     fun toBuilder() = Builder().from(this)
 
-    private var validated: Boolean = false
-
-    fun validate(): CompositeRetrievalResult = apply {
-        if (validated) {
-            return@apply
-        }
-
+    override fun check() {
         nodes().ifPresent { CompositeRetrievalResultValidateClosure1x2(it) }
         imageNodes().ifPresent { CompositeRetrievalResultValidateClosure1x1(it) }
         pageFigureNodes().ifPresent { CompositeRetrievalResultValidateClosure1x3(it) }
-        validated = true
     }
+
+    override fun validity() = known(nodes, imageNodes, pageFigureNodes)
 
     companion object {
         @JvmStatic fun builder() = Builder()

@@ -1,6 +1,8 @@
 package ai.torvanex.llamacloud.models.retrievers
 
 import ai.torvanex.llamacloud.core.JsonField
+import ai.torvanex.llamacloud.models.Model
+import ai.torvanex.llamacloud.models.known
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.time.OffsetDateTime
@@ -16,7 +18,7 @@ private constructor(
     @JsonProperty("pipelines") private val pipelines: JsonField<List<RetrieverPipeline>>,
     @JsonProperty("created_at") private val createdAt: JsonField<OffsetDateTime>,
     @JsonProperty("updated_at") private val updatedAt: JsonField<OffsetDateTime>,
-) {
+) : Model() {
 
     fun id(): String = id.getRequired("id")
 
@@ -30,21 +32,11 @@ private constructor(
 
     fun updatedAt(): Optional<OffsetDateTime> = updatedAt.getOptional("updated_at")
 
-    private var validated: Boolean = false
-
-    fun validate(): Retriever = apply {
-        if (validated) {
-            return@apply
-        }
-
-        id()
-        name()
-        projectId()
-        pipelines().forEach { it.validate() }
-        createdAt()
-        updatedAt()
-        validated = true
+    override fun check() {
+        id(); name(); projectId(); pipelines().forEach { it.validate() }; createdAt(); updatedAt()
     }
+
+    override fun validity() = known(id, name, projectId, pipelines, createdAt, updatedAt)
 
     override fun toString() =
         "Retriever{id=$id, name=$name, projectId=$projectId, pipelines=$pipelines, createdAt=$createdAt, updatedAt=$updatedAt}"

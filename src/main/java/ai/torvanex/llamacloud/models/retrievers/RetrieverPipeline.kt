@@ -2,6 +2,8 @@ package ai.torvanex.llamacloud.models.retrievers
 
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.models.Model
+import ai.torvanex.llamacloud.models.known
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
@@ -13,7 +15,7 @@ private constructor(
     @JsonProperty("pipeline_id") private val pipelineId: JsonField<String>,
     @JsonProperty("name") private val name: JsonField<String>,
     @JsonProperty("description") private val description: JsonField<String>,
-) {
+) : Model() {
 
     fun pipelineId(): String = pipelineId.getRequired("pipeline_id")
 
@@ -21,17 +23,11 @@ private constructor(
 
     fun description(): Optional<String> = description.getOptional("description")
 
-    @JsonProperty("pipeline_id") fun _pipelineId(): JsonField<String> = pipelineId
-
-    @JsonProperty("name") fun _name(): JsonField<String> = name
-
-    @JsonProperty("description") fun _description(): JsonField<String> = description
-
-    fun validate(): RetrieverPipeline = apply {
-        pipelineId()
-        name()
-        description()
+    override fun check() {
+        pipelineId(); name(); description()
     }
+
+    override fun validity() = known(pipelineId, name, description)
 
     companion object {
         @JvmStatic fun builder() = Builder()

@@ -1,7 +1,6 @@
 package ai.torvanex.llamacloud.models.retrievers
 
 import ai.torvanex.llamacloud.core.JsonField
-import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.checkRequired
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
@@ -13,29 +12,32 @@ class RetrieverSearchParams private constructor(private val retrieverId: String?
 
     internal fun _body(): Body = body
 
-    fun toBuilder() = Builder().retrieverId(retrieverId).also { it.body = body }
-
     companion object {
         @JvmStatic fun builder() = Builder()
     }
 
     class Builder internal constructor() {
         private var retrieverId: String? = null
-        internal var body = Body(JsonValue.MISSING, JsonValue.MISSING, JsonValue.MISSING, JsonValue.MISSING)
+        private var query: String? = null
+        private var mode: CompositeRetrievalMode? = null
+        private var rerankTopN: Long? = null
+        private var pipelines: List<RetrieverPipeline>? = null
 
         fun retrieverId(retrieverId: String?) = apply { this.retrieverId = retrieverId }
 
-        fun query(query: String) = apply { body = Body(JsonField.of(query), body.mode, body.rerankTopN, body.pipelines) }
+        fun query(query: String) = apply { this.query = query }
 
-        fun mode(mode: CompositeRetrievalMode) = apply { body = Body(body.query, JsonField.of(mode), body.rerankTopN, body.pipelines) }
+        fun mode(mode: CompositeRetrievalMode) = apply { this.mode = mode }
 
         /** How many of the best nodes come back. */
-        fun rerankTopN(rerankTopN: Long) = apply { body = Body(body.query, body.mode, JsonField.of(rerankTopN), body.pipelines) }
+        fun rerankTopN(rerankTopN: Long) = apply { this.rerankTopN = rerankTopN }
 
-        fun pipelines(pipelines: List<RetrieverPipeline>) =
-            apply { body = Body(body.query, body.mode, body.rerankTopN, JsonField.of(pipelines.toList())) }
+        fun pipelines(pipelines: List<RetrieverPipeline>) = apply { this.pipelines = pipelines.toList() }
 
-        fun build() = RetrieverSearchParams(retrieverId, body.also { checkRequired("query", it.query.asString().orElse(null)) })
+        fun build() = RetrieverSearchParams(
+            retrieverId,
+            Body(JsonField.of(checkRequired("query", query)), JsonField.ofNullable(mode), JsonField.ofNullable(rerankTopN), JsonField.ofNullable(pipelines)),
+        )
     }
 
     /** The body of a search. */
