@@ -52,6 +52,8 @@ abstract class FreeForm internal constructor(private val fields: Map<String, Jso
     override fun check() {}
 
     override fun validity() = 1
+
+    override fun toString() = fields.toString()
 }
 
 /** One of several kinds, or the raw JSON of an unknown kind. */

@@ -59,20 +59,6 @@ private constructor(
 
         internal fun validity(): Int = accept(ConfigurationResponseParametersValidityClosure())
 
-        companion object {
-            @JvmStatic fun ofClassifyV2(classifyV2: ClassifyV2Parameters) = Parameters(classifyV2, null)
-
-            @JvmStatic fun ofExtractV2(extractV2: ExtractV2Parameters) = Parameters(extractV2, null)
-
-            @JvmStatic fun ofParseV2(parseV2: ParseV2Parameters) = Parameters(parseV2, null)
-
-            @JvmStatic fun ofSplitV1(splitV1: SplitV1Parameters) = Parameters(splitV1, null)
-
-            @JvmStatic fun ofSpreadsheetV1(spreadsheetV1: SpreadsheetV1) = Parameters(spreadsheetV1, null)
-
-            @JvmStatic fun ofUnknown(unknown: UntypedParameters) = Parameters(unknown, null)
-        }
-
         internal class Deserializer :
             ProductTypeDeserializer<Parameters>(
                 ::Parameters,

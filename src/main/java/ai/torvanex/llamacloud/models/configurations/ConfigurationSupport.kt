@@ -1,9 +1,8 @@
 package ai.torvanex.llamacloud.models.configurations
 
-import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
-import ai.torvanex.llamacloud.core.toImmutable
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.FreeForm
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.DeserializationContext
@@ -93,7 +92,7 @@ abstract class NumberOrString internal constructor(
 /** Reads a union by trying each of its kinds and keeping the best match by [score]; JSON of no kind is kept. */
 internal abstract class BestMatchDeserializer<T : Any>(
     private val score: (T) -> Int,
-    private val of: (Any?, JsonValue?) -> T,
+    private val of: (Any?, JsonValue) -> T,
     private vararg val kinds: TypeReference<*>,
 ) : JsonDeserializer<T>() {
 
@@ -179,17 +178,7 @@ internal fun readOrNull(ctxt: DeserializationContext, node: JsonNode, type: Type
     }
 
 /** An options object whose properties (plain values or [JsonValue]s) are sent and received as they are. */
-abstract class Properties internal constructor(properties: Map<String, Any?>) {
-    private val properties = properties.mapValues { JsonValue.from(it.value) }
-
-    @JsonValueOut fun _additionalProperties(): Map<String, JsonValue> = properties.toImmutable()
-
-    fun validate() = apply {}
-
-    override fun toString() = properties.toString()
-}
-
-
+abstract class Properties internal constructor(properties: Map<String, Any?>) : FreeForm(properties.mapValues { JsonValue.from(it.value) })
 
 /** 1 where [validate] passes, else 0. */
 internal fun scoreOf(validate: () -> Any): Int =

@@ -3,7 +3,6 @@ package ai.torvanex.llamacloud.models.configurations
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.StringEnum
-import ai.torvanex.llamacloud.core.checkRequired
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility.ANY
 import com.fasterxml.jackson.annotation.JsonCreator

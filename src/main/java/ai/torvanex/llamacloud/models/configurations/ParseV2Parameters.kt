@@ -28,8 +28,6 @@ private constructor(
     @JsonProperty("webhook_configurations") private val webhookConfigurations: JsonField<List<WebhookConfiguration>>,
 ) {
 
-    fun _productType(): JsonValue = productType
-
     fun agenticOptions(): Optional<AgenticOptions> = agenticOptions.getOptional("agentic_options")
 
     fun cropBox(): Optional<CropBox> = cropBox.getOptional("crop_box")

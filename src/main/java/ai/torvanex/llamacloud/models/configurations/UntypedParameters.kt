@@ -4,7 +4,4 @@ import com.fasterxml.jackson.annotation.JsonCreator
 
 /** Parameters of a `product_type` that this version does not know, kept as they are. */
 class UntypedParameters @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, Any?>) :
-    Properties(properties) {
-
-    internal fun validity() = 1
-}
+    Properties(properties)

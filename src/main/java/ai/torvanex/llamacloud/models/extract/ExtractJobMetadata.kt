@@ -2,6 +2,7 @@ package ai.torvanex.llamacloud.models.extract
 
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.models.FreeForm
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
@@ -27,7 +28,4 @@ private constructor(
 }
 
 /** What an extraction job used, as the API counts it. */
-class ExtractJobUsage @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) :
-    ExtractObject(properties) {
-    fun validate() = this
-}
+class ExtractJobUsage @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) : FreeForm(properties)

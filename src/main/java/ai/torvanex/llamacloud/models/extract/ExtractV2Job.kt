@@ -3,12 +3,11 @@ package ai.torvanex.llamacloud.models.extract
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
+import ai.torvanex.llamacloud.models.FreeForm
+import ai.torvanex.llamacloud.models.configurations.BestMatchDeserializer
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.fasterxml.jackson.core.JsonParser
-import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
-import com.fasterxml.jackson.databind.deser.std.StdDeserializer
 import java.util.Optional
 
 /** An extraction job: its file and configuration, its status, and once done its result and metadata. */
@@ -106,28 +105,14 @@ private constructor(
         }
 
         /** Reads each shape that fits, and keeps the one that fits best. */
-        internal class Deserializer : StdDeserializer<ExtractResult>(ExtractResult::class.java) {
-            override fun deserialize(p: JsonParser, ctxt: DeserializationContext): ExtractResult {
-                val node = ctxt.readTree(p)
-                return listOf(UnionMember0TypeReference(), UnnamedSchemaWithArrayParent0ListTypeReference())
-                    .mapNotNull { type ->
-                        runCatching { ExtractResult(ctxt.readTreeAsValue<Any>(node, ctxt.typeFactory.constructType(type)), JsonValue(node)) }.getOrNull()
-                    }
-                    .maxByOrNull(ValidityKey) ?: ExtractResult(null, JsonValue(node))
-            }
-        }
+        internal class Deserializer :
+            BestMatchDeserializer<ExtractResult>(ValidityKey, ::ExtractResult, UnionMember0TypeReference(), UnnamedSchemaWithArrayParent0ListTypeReference())
 
         /** The data extracted from the whole document. */
-        class UnionMember0 @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) :
-            ExtractObject(properties) {
-            fun validate() = this
-        }
+        class UnionMember0 @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) : FreeForm(properties)
 
         /** The data extracted from one page or table row. */
-        class UnnamedSchemaWithArrayParent0 @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) :
-            ExtractObject(properties) {
-            fun validate() = this
-        }
+        class UnnamedSchemaWithArrayParent0 @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) : FreeForm(properties)
     }
 
     /** Where each field was found, and what the job read. */
@@ -151,8 +136,5 @@ private constructor(
     }
 
     /** What the job used, as the API counts it. */
-    class Usage @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) :
-        ExtractObject(properties) {
-        fun validate() = this
-    }
+    class Usage @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) : FreeForm(properties)
 }

@@ -4,6 +4,7 @@ import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.StringEnum
 import ai.torvanex.llamacloud.core.checkRequired
+import ai.torvanex.llamacloud.models.FreeForm
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility.ANY
 import com.fasterxml.jackson.annotation.JsonCreator
@@ -170,9 +171,6 @@ private constructor(
         }
 
         /** The headers sent with each webhook call. */
-        class WebhookHeaders @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(headers: Map<String, JsonValue>) :
-            ExtractObject(headers) {
-            fun validate() = this
-        }
+        class WebhookHeaders @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(headers: Map<String, JsonValue>) : FreeForm(headers)
     }
 }

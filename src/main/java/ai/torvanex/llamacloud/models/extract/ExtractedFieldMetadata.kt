@@ -2,6 +2,7 @@ package ai.torvanex.llamacloud.models.extract
 
 import ai.torvanex.llamacloud.core.JsonField
 import ai.torvanex.llamacloud.core.JsonValue
+import ai.torvanex.llamacloud.models.FreeForm
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Optional
@@ -73,20 +74,11 @@ private constructor(
     }
 
     /** For each field of the document, where it was found. */
-    class DocumentMetadata @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) :
-        ExtractObject(properties) {
-        fun validate() = this
-    }
+    class DocumentMetadata @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) : FreeForm(properties)
 
     /** For one page, where each of its fields was found. */
-    class PageMetadata @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) :
-        ExtractObject(properties) {
-        fun validate() = this
-    }
+    class PageMetadata @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) : FreeForm(properties)
 
     /** For one table row, where each of its fields was found. */
-    class RowMetadata @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) :
-        ExtractObject(properties) {
-        fun validate() = this
-    }
+    class RowMetadata @JsonCreator(mode = JsonCreator.Mode.DELEGATING) constructor(properties: Map<String, JsonValue>) : FreeForm(properties)
 }
