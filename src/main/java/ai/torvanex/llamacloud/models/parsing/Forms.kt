@@ -61,10 +61,6 @@ private constructor(@JsonProperty("json") private val json: JsonField<List<Json>
             fun unknown(json: JsonValue?): T = unknownValue("Form.Json", json)
         }
 
-        companion object {
-            @JvmStatic fun ofField(field: FormField) = Json(field)
-        }
-
         internal class Deserializer :
             UnionDeserializer<Json>(::Json, { it.validity() }, FormJsonFieldTypeRef(), FormJsonSectionTypeRef(), FormJsonTableTypeRef())
     }
@@ -183,12 +179,6 @@ private constructor(
             fun unknown(json: JsonValue?): T = unknownValue("FormField.Value", json)
         }
 
-        companion object {
-            @JvmStatic fun ofString(string: String) = Value(string)
-
-            @JvmStatic fun ofBool(bool: Boolean) = Value(bool)
-        }
-
         internal class Deserializer :
             UnionDeserializer<Value>(::Value, FormFieldValueBestMatchKey, FormFieldValueStringTypeRef(), FormFieldValueBooleanTypeRef())
     }
@@ -217,10 +207,6 @@ private constructor(
             fun visitTable(table: FormTable): T
 
             fun unknown(json: JsonValue?): T = unknownValue("FormField.ValueItem", json)
-        }
-
-        companion object {
-            @JvmStatic fun ofField(field: FormField) = ValueItem(field)
         }
 
         internal class Deserializer :
@@ -314,10 +300,6 @@ private constructor(
             fun visitTable(table: FormTable): T
 
             fun unknown(json: JsonValue?): T = unknownValue("FormSection.Item", json)
-        }
-
-        companion object {
-            @JvmStatic fun ofField(field: FormField) = Item(field)
         }
 
         internal class Deserializer :
@@ -426,12 +408,6 @@ private constructor(
             fun visitFormTableCellItems(formTableCellItems: FormTableCellItems): T
 
             fun unknown(json: JsonValue?): T = unknownValue("FormTable.Row", json)
-        }
-
-        companion object {
-            @JvmStatic fun ofString(string: String) = Row(string)
-
-            @JvmStatic fun ofFormTableCellItems(formTableCellItems: FormTableCellItems) = Row(formTableCellItems)
         }
 
         internal class Deserializer :

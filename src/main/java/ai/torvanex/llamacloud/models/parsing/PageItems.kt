@@ -63,13 +63,7 @@ private constructor(
 
     override fun toString() = "TextItem{value=$value, md=$md, bbox=$bbox}"
 
-    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("text")) {
-        companion object {
-            @JvmStatic fun of(value: String) = Type(JsonField.of(value))
-
-            @JvmField val TEXT = of("text")
-        }
-    }
+    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("text"))
 }
 
 /** A heading, of a level from 1 (the highest) down. */
@@ -104,13 +98,7 @@ private constructor(
 
     override fun toString() = "HeadingItem{level=$level, value=$value, md=$md, bbox=$bbox}"
 
-    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("heading")) {
-        companion object {
-            @JvmStatic fun of(value: String) = Type(JsonField.of(value))
-
-            @JvmField val HEADING = of("heading")
-        }
-    }
+    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("heading"))
 }
 
 /** A block of code. */
@@ -141,13 +129,7 @@ private constructor(
 
     override fun toString() = "CodeItem{value=$value, md=$md, bbox=$bbox}"
 
-    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("code")) {
-        companion object {
-            @JvmStatic fun of(value: String) = Type(JsonField.of(value))
-
-            @JvmField val CODE = of("code")
-        }
-    }
+    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("code"))
 }
 
 /** An image, with its URL and caption where there are any. */
@@ -182,13 +164,7 @@ private constructor(
 
     override fun toString() = "ImageItem{url=$url, caption=$caption, md=$md, bbox=$bbox}"
 
-    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("image")) {
-        companion object {
-            @JvmStatic fun of(value: String) = Type(JsonField.of(value))
-
-            @JvmField val IMAGE = of("image")
-        }
-    }
+    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("image"))
 }
 
 /** A link: its text and where it points. */
@@ -223,13 +199,7 @@ private constructor(
 
     override fun toString() = "LinkItem{text=$text, url=$url, md=$md, bbox=$bbox}"
 
-    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("link")) {
-        companion object {
-            @JvmStatic fun of(value: String) = Type(JsonField.of(value))
-
-            @JvmField val LINK = of("link")
-        }
-    }
+    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("link"))
 }
 
 /** A table, as rows of cell texts. */
@@ -260,13 +230,7 @@ private constructor(
 
     override fun toString() = "TableItem{rows=$rows, md=$md, bbox=$bbox}"
 
-    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("table")) {
-        companion object {
-            @JvmStatic fun of(value: String) = Type(JsonField.of(value))
-
-            @JvmField val TABLE = of("table")
-        }
-    }
+    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("table"))
 }
 
 /** A list, whose entries are texts or nested lists. */
@@ -367,12 +331,6 @@ private constructor(
             fun unknown(json: JsonValue?): T = unknownValue("ListItem.Item", json)
         }
 
-        companion object {
-            @JvmStatic fun ofText(text: TextItem) = Item(text)
-
-            @JvmStatic fun ofList(list: ListItem) = Item(list)
-        }
-
         internal class Deserializer :
             UnionDeserializer<Item>(
                 ::Item,
@@ -419,13 +377,7 @@ private constructor(
 
     override fun toString() = "HeaderItem{items=$items, md=$md, bbox=$bbox}"
 
-    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("header")) {
-        companion object {
-            @JvmStatic fun of(value: String) = Type(JsonField.of(value))
-
-            @JvmField val HEADER = of("header")
-        }
-    }
+    class Type @JsonCreator private constructor(value: JsonField<String>) : StringEnum(value, setOf("header"))
 }
 
 /** The footer of a page, and the items it holds. */
@@ -540,10 +492,6 @@ private constructor(
             fun visitText(text: TextItem): T
 
             fun unknown(json: JsonValue?): T = unknownValue("FooterItem.Item", json)
-        }
-
-        companion object {
-            @JvmStatic fun ofText(text: TextItem) = Item(text)
         }
 
         internal class Deserializer :

@@ -12,20 +12,16 @@ import java.util.Optional
 /** Starts a parse job on an uploaded file, with the options it is parsed with. */
 class ParsingCreateParams private constructor(private val body: Body) {
 
-    fun fileId(): Optional<String> = body.fileId()
-
     fun _body(): Body = body
 
-    fun toBuilder() = Builder().body(body)
+    fun toBuilder() = Builder().also { it.body.from(body) }
 
     companion object {
         @JvmStatic fun builder() = Builder()
     }
 
     class Builder internal constructor() {
-        private var body = Body.builder()
-
-        fun body(body: Body) = apply { this.body = Body.builder().from(body) }
+        internal val body = Body.builder()
 
         fun fileId(fileId: String) = apply { body.fileId(fileId) }
 
@@ -841,8 +837,6 @@ class ParsingCreateParams private constructor(private val body: Body) {
 
                 @JsonDeserialize(using = PageContainsAtLeastNTables.Deserializer::class)
                 class PageContainsAtLeastNTables private constructor(value: Any) : IntegerOrString(value) {
-
-                    interface Visitor<out T> : IntegerOrString.Visitor<T>
 
                     fun validate() = apply { if (unknownJson() != null) unknownValue("PageContainsAtLeastNTables", unknownJson()) }
 

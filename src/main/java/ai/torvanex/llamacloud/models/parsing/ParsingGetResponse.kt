@@ -389,12 +389,6 @@ private constructor(
                         fun unknown(json: JsonValue?): T = unknownValue("item", json)
                     }
 
-                    companion object {
-                        @JvmStatic fun ofText(text: TextItem) = Item(text)
-
-                        @JvmStatic fun ofHeading(heading: HeadingItem) = Item(heading)
-                    }
-
                     internal class Deserializer :
                         UnionDeserializer<Item>(
                             ::Item,
@@ -452,11 +446,7 @@ private constructor(
                     }
 
                     /** A span of the text that a revision replaced. */
-                    class TargetSpan @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(json: JsonValue) : JsonObject(json) {
-                        companion object {
-                            @JvmStatic fun of(value: Any?) = TargetSpan(JsonValue.from(value))
-                        }
-                    }
+                    class TargetSpan @JsonCreator(mode = JsonCreator.Mode.DELEGATING) private constructor(json: JsonValue) : JsonObject(json)
                 }
             }
 

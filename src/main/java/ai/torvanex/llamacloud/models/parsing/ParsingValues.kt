@@ -57,10 +57,6 @@ internal fun unknownValue(what: String, json: JsonValue?): Nothing = throw Llama
 /** A count given as an integer or as a string. */
 abstract class IntegerOrString internal constructor(value: Any) : Union(value) {
 
-    fun integer(): Optional<Long> = variant()
-
-    fun string(): Optional<String> = variant()
-
     fun <T> accept(visitor: Visitor<T>): T =
         when (value) {
             is Long -> visitor.visitInteger(value)
@@ -79,10 +75,6 @@ abstract class IntegerOrString internal constructor(value: Any) : Union(value) {
 
 /** A threshold given as a number or as a string. */
 abstract class NumberOrString internal constructor(value: Any) : Union(value) {
-
-    fun number(): Optional<Double> = variant()
-
-    fun string(): Optional<String> = variant()
 
     fun <T> accept(visitor: Visitor<T>): T =
         when (value) {
