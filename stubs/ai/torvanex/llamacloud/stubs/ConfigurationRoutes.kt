@@ -51,7 +51,7 @@ class ConfigurationRoutes(server: StandInServer) {
             .also { store[id] = it }
     }
 
-    private fun find(store: Map<String, MutableMap<String, Any?>>, id: String) = store[id] ?: throw NotFound("Configuration $id")
+    private fun find(store: Map<String, MutableMap<String, Any?>>, id: String) = store[id] ?: throw NotFound(if (store === webhooks) "Webhook configuration $id" else "Configuration $id")
 
     private fun update(store: Map<String, MutableMap<String, Any?>>, id: String, fields: Map<String, Any?>) =
         find(store, id).apply {

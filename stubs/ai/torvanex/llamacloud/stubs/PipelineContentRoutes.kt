@@ -39,12 +39,13 @@ class PipelineContentRoutes(private val server: StandInServer) {
             }
             server.route("DELETE", "$base/$resource/{}") { call ->
                 items(call, resource).remove(item(call, resource)["key"])
+                if (resource == "documents") nodesWithout(call, call.params[1])
                 Answer(204)
             }
             server.route("POST", "$base/$resource/{}/sync") { call ->
                 val item = item(call, resource).apply { put("status", "SUCCESS") }
                 if (resource == "documents") {
-                    server.pipelines.nodes(call.params[0]) += chunks(item).map { mapOf("id" to it["id_"], "text" to it["text"], "metadata" to it["extra_info"]) }
+                    nodesWithout(call, item["id"]) += chunks(item).map { mapOf("id" to it["id_"], "text" to it["text"], "metadata" to it["extra_info"], "document_id" to item["id"]) }
                 }
                 Answer(200, if (resource == "documents") mapOf("document_id" to item["id"], "status" to "SUCCESS") else server.pipelines.pipeline(call.params[0]))
             }
@@ -67,6 +68,9 @@ class PipelineContentRoutes(private val server: StandInServer) {
     private fun items(call: Call, resource: String) = stored.getOrPut("${server.pipelines.pipeline(call.params[0])["id"]}/$resource") { LinkedHashMap() }
 
     private fun item(call: Call, resource: String) = items(call, resource)[call.params[1]] ?: throw NotFound("$resource ${call.params[1]}")
+
+    /** The pipeline's nodes, once those of the document are dropped. */
+    private fun nodesWithout(call: Call, documentId: Any?) = server.pipelines.nodes(call.params[0]).apply { removeAll { it["document_id"] == documentId } }
 
     private fun required(body: Map<String, Any?>, key: String) = body[key] as? String ?: throw IllegalArgumentException("`$key` is required")
 

@@ -38,7 +38,7 @@ class SheetRoutes(server: StandInServer) {
 
     private fun create(server: StandInServer, body: Map<String, Any?>): Map<String, Any?> {
         val fileId = body["file_id"] as? String ?: throw IllegalArgumentException("`file_id` is required")
-        val lines = server.files.text(fileId).lines()
+        val lines = server.files.text(fileId).removeSuffix("\n").removeSuffix("\r").lines()
         val regions = mutableMapOf<String, List<String>>()
         val described = mutableListOf<Map<String, Any?>>()
         var start = 0

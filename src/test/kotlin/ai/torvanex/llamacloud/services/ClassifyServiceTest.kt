@@ -77,6 +77,17 @@ class ClassifyServiceTest {
     }
 
     @Test
+    fun `job params copied with toBuilder send the same body`() {
+        val hook = JobCreateParams.WebhookConfiguration.builder().webhookUrl("http://127.0.0.1/hook").webhookEvents(listOf("classify.success")).build()
+        val params = job(invoice).toBuilder().mode(JobCreateParams.Mode.FAST).webhookConfigurations(listOf(hook)).build()
+        val body = jsonMapper().writeValueAsString(params)
+        assertEquals(body, jsonMapper().writeValueAsString(params.toBuilder().build()))
+        assertEquals(body, jsonMapper().writeValueAsString(params.toBuilder().webhookConfigurations(listOf(hook.toBuilder().build())).build()))
+        val copied = jobs.create(params.toBuilder().fileIds(listOf(letter)).build()).id()
+        assertEquals("letter", jobs.getResults(copied).items().single().type())
+    }
+
+    @Test
     fun `jobs are listed by page`() {
         listOf(invoice, letter).forEach { jobs.create(job(it)) }
         val all = jobs.list().items().map { it.id() }

@@ -1,6 +1,7 @@
 package ai.torvanex.llamacloud.services
 
 import ai.torvanex.llamacloud.StandIn
+import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.jsonMapper
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
 import ai.torvanex.llamacloud.errors.LlamaCloudServiceException
@@ -101,6 +102,21 @@ class ConfigurationServiceTest {
         val changed = configurationsAsync.update(id, ConfigurationUpdateParams.builder().parameters(extract).build()).get()
         assertEquals("after", changed.name())
         assertEquals("agentic", changed.parameters().extractV2().get().tier().get().asString())
+    }
+
+    @Test
+    fun `a saved configuration's parameters are copied with toBuilder, changed and saved back`() {
+        val id = configurations.create(create("to copy", parse(5, ParsingLanguages.EN))).id()
+        val saved = configurations.retrieve(id).parameters().parseV2().get()
+        val options = saved.processingOptions().get()
+        val french = options.toBuilder().ocrParameters(options.ocrParameters().get().toBuilder().languages(listOf(ParsingLanguages.FR)).build()).build()
+        configurations.update(id, ConfigurationUpdateParams.builder().parameters(ConfigurationUpdateParams.Parameters.ofParseV2(saved.toBuilder().processingOptions(french).build())).build())
+        val read = configurations.retrieve(id)
+        val parameters = read.parameters().parseV2().get()
+        assertEquals(listOf(ParsingLanguages.FR), parameters.processingOptions().get().ocrParameters().get().languages().get())
+        assertEquals(5L, read.autoMode().pageContainsAtLeastNCharts().get().integer().get())
+        assertEquals(listOf(ParseV2Parameters.OutputOptions.ImagesToSave.SCREENSHOT), parameters.outputOptions().get().imagesToSave().get())
+        assertEquals(mapOf("keep_links" to JsonValue.from(true)), parameters.inputOptions().get().html().get()._additionalProperties())
     }
 
     @Test

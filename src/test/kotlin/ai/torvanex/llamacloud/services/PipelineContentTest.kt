@@ -7,6 +7,7 @@ import ai.torvanex.llamacloud.errors.NotFoundException
 import ai.torvanex.llamacloud.models.files.FileCreateParams as UploadParams
 import ai.torvanex.llamacloud.models.pipelines.ManagedIngestionStatusResponse.Status
 import ai.torvanex.llamacloud.models.pipelines.PipelineCreateParams
+import ai.torvanex.llamacloud.models.pipelines.PipelineRetrieveParams
 import ai.torvanex.llamacloud.models.pipelines.datasources.*
 import ai.torvanex.llamacloud.models.pipelines.documents.*
 import ai.torvanex.llamacloud.models.pipelines.files.*
@@ -47,6 +48,18 @@ class PipelineContentTest {
         assertThrows<NotFoundException> { documents.get(doc(pipelineId, a)) }
         documentsAsync.delete(doc(pipelineId, b)).get()
         notFound { documentsAsync.get(doc(pipelineId, b)).get() }
+    }
+
+    @Test
+    fun `retrieval no longer finds the text of a document replaced or deleted`() {
+        val pipelineId = pipeline()
+        val (a, b) = add(pipelineId, "old harbour notes", "lighthouse log")
+        listOf(a, b).forEach { documents.sync(doc(pipelineId, it)) }
+        documents.upsert(DocumentCreateParams.builder().pipelineId(pipelineId).addDocument(CloudDocumentCreate.builder().id(a.id()).text("new harbour notes").build()).build())
+        documents.sync(doc(pipelineId, a))
+        documents.delete(doc(pipelineId, b))
+        val query = PipelineRetrieveParams.builder().query("old harbour lighthouse notes").build()
+        assertEquals(listOf("new harbour notes"), client.pipelines().retrieve(pipelineId, query).retrievalNodes().map { it.node().text() })
     }
 
     @Test

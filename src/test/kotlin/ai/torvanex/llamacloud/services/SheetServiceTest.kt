@@ -1,6 +1,7 @@
 package ai.torvanex.llamacloud.services
 
 import ai.torvanex.llamacloud.StandIn
+import ai.torvanex.llamacloud.core.JsonValue
 import ai.torvanex.llamacloud.core.jsonMapper
 import ai.torvanex.llamacloud.errors.LlamaCloudInvalidDataException
 import ai.torvanex.llamacloud.errors.NotFoundException
@@ -41,6 +42,17 @@ class SheetServiceTest {
         val one = job("k,v\n")
         assertEquals(1, one.regions().get().size)
         assertEquals(listOf("Sheet1"), one.config().get().sheetNames().get())
+        assertEquals(6L, job("h\n1\n2\n3\n4\n5\n").worksheetMetadata().get().single().rowCount().get())
+    }
+
+    @Test
+    fun `webhook headers go out with a job and come back`() {
+        val file = client.files().create(FileCreateParams.builder().file("k\n1\n".toByteArray()).fileName("h.csv").build())
+        val hook = SheetsJob.Parameters.WebhookConfiguration.builder().webhookUrl("http://127.0.0.1/hook")
+            .webhookHeaders(SheetsJob.Parameters.WebhookConfiguration.WebhookHeaders.of(mapOf("X-Token" to "t1"))).build()
+        val params = SheetCreateParams.builder().fileId(file.id()).parameters(SheetsJob.Parameters.builder().webhookConfigurations(listOf(hook)).build()).build()
+        val headers = sheets.get(sheets.create(params).id()).parameters().get().webhookConfigurations().get().single().webhookHeaders().get()
+        assertEquals(mapOf("X-Token" to JsonValue.from("t1")), headers._additionalProperties())
     }
 
     @Test

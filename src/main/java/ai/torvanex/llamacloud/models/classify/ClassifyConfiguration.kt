@@ -19,6 +19,8 @@ private constructor(
         parsingConfiguration?.let { ClassifyConfigurationValidateClosure1x3(it) }
     }
 
+    fun toBuilder() = Builder().from(this)
+
     companion object {
         @JvmStatic fun builder() = Builder()
     }
@@ -27,6 +29,12 @@ private constructor(
         private var rules: List<Rule>? = null
         private var mode: Mode? = null
         private var parsingConfiguration: ParsingConfiguration? = null
+
+        internal fun from(configuration: ClassifyConfiguration) = apply {
+            rules = ClassifyConfigurationBuilderFromClosure1x1(configuration.rules)
+            mode = configuration.mode
+            parsingConfiguration = configuration.parsingConfiguration
+        }
 
         fun rules(rules: List<Rule>) = apply { this.rules = ClassifyConfigurationBuilderRulesClosure1x1(rules) }
 

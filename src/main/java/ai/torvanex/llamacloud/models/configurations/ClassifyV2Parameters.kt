@@ -39,6 +39,8 @@ private constructor(
 
     internal fun validity() = scoreOf(::validate)
 
+    fun toBuilder() = Builder().from(this)
+
     override fun toString() = "ClassifyV2Parameters{rules=$rules, mode=$mode, parsingConfiguration=$parsingConfiguration}"
 
     companion object {
@@ -49,6 +51,12 @@ private constructor(
         private var rules: List<Rule>? = null
         private var mode: Mode? = null
         private var parsingConfiguration: ParsingConfiguration? = null
+
+        internal fun from(parameters: ClassifyV2Parameters) = apply {
+            rules = ClassifyV2ParametersBuilderFromRules(parameters.rules())
+            mode = parameters.mode().orElse(null)
+            parsingConfiguration = parameters.parsingConfiguration().orElse(null)
+        }
 
         fun rules(rules: List<Rule>) = apply { this.rules = ClassifyV2ParametersBuilderRulesCopy(rules) }
 

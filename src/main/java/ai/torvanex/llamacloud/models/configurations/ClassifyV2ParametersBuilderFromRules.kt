@@ -3,7 +3,7 @@ package ai.torvanex.llamacloud.models.configurations
 /**
  * Returns a fresh mutable copy, so later edits never reach the caller's list.
  */
-private object ClassifyV2ParametersBuilderFromRules :
+internal object ClassifyV2ParametersBuilderFromRules :
     (List<ClassifyV2Parameters.Rule>) -> List<ClassifyV2Parameters.Rule> {
 
     override fun invoke(

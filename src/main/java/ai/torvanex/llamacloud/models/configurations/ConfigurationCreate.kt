@@ -114,6 +114,8 @@ private constructor(
 
             internal fun validity() = scoreOf(::validate)
 
+            fun toBuilder() = Builder().from(this)
+
             override fun toString() = "SpreadsheetV1{sheetNames=$sheetNames, tableMergeSensitivity=$tableMergeSensitivity, tier=$tier}"
 
             companion object {
@@ -124,6 +126,12 @@ private constructor(
                 private var sheetNames: List<String>? = null
                 private var tableMergeSensitivity: TableMergeSensitivity? = null
                 private var tier: Tier? = null
+
+                internal fun from(spreadsheetV1: SpreadsheetV1) = apply {
+                    sheetNames = spreadsheetV1.sheetNames().map(ConfigurationCreateParametersSpreadsheetV1BuilderFromSheetNames).orElse(null)
+                    tableMergeSensitivity = spreadsheetV1.tableMergeSensitivity().orElse(null)
+                    tier = spreadsheetV1.tier().orElse(null)
+                }
 
                 fun sheetNames(sheetNames: List<String>) = apply { this.sheetNames = ConfigurationCreateParametersSpreadsheetV1BuilderSheetNamesCopy(sheetNames) }
 

@@ -96,6 +96,8 @@ private constructor(
 
             internal fun validity() = scoreOf(::validate)
 
+            fun toBuilder() = Builder().from(this)
+
             override fun toString() = "SpreadsheetV1{sheetNames=$sheetNames, tableMergeSensitivity=$tableMergeSensitivity, tier=$tier}"
 
             companion object {
@@ -106,6 +108,12 @@ private constructor(
                 private var sheetNames: List<String>? = null
                 private var tableMergeSensitivity: TableMergeSensitivity? = null
                 private var tier: Tier? = null
+
+                internal fun from(spreadsheetV1: SpreadsheetV1) = apply {
+                    sheetNames = spreadsheetV1.sheetNames().map(ConfigurationResponseParametersSpreadsheetV1BuilderFromClosure1x1).orElse(null)
+                    tableMergeSensitivity = spreadsheetV1.tableMergeSensitivity().orElse(null)
+                    tier = spreadsheetV1.tier().orElse(null)
+                }
 
                 fun sheetNames(sheetNames: List<String>) = apply { this.sheetNames = ConfigurationResponseParametersSpreadsheetV1BuilderSheetNamesClosure1x1(sheetNames) }
 

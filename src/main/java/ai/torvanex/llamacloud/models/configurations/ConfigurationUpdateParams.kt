@@ -128,6 +128,8 @@ class ConfigurationUpdateParams private constructor(private val configurationId:
 
             internal fun validity() = scoreOf(::validate)
 
+            fun toBuilder() = Builder().from(this)
+
             override fun toString() = "SpreadsheetV1{sheetNames=$sheetNames, tableMergeSensitivity=$tableMergeSensitivity, tier=$tier}"
 
             companion object {
@@ -138,6 +140,12 @@ class ConfigurationUpdateParams private constructor(private val configurationId:
                 private var sheetNames: List<String>? = null
                 private var tableMergeSensitivity: TableMergeSensitivity? = null
                 private var tier: Tier? = null
+
+                internal fun from(spreadsheetV1: SpreadsheetV1) = apply {
+                    sheetNames = spreadsheetV1.sheetNames().map(SpreadsheetV1FromLambda).orElse(null)
+                    tableMergeSensitivity = spreadsheetV1.tableMergeSensitivity().orElse(null)
+                    tier = spreadsheetV1.tier().orElse(null)
+                }
 
                 fun sheetNames(sheetNames: List<String>) = apply { this.sheetNames = SpreadsheetV1SheetNamesLambda(sheetNames) }
 

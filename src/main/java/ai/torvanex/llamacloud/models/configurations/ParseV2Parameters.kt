@@ -66,6 +66,8 @@ private constructor(
 
     internal fun validity() = scoreOf(::validate)
 
+    fun toBuilder() = Builder().from(this)
+
     override fun toString() =
         "ParseV2Parameters{agenticOptions=$agenticOptions, cropBox=$cropBox, inputOptions=$inputOptions, " +
             "outputOptions=$outputOptions, pageRanges=$pageRanges, processingControl=$processingControl, " +
@@ -86,6 +88,18 @@ private constructor(
         private var processingOptions: ProcessingOptions? = null
         private var webhookConfigurationIds: List<String>? = null
         private var webhookConfigurations: List<WebhookConfiguration>? = null
+
+        internal fun from(parameters: ParseV2Parameters) = apply {
+            agenticOptions = parameters.agenticOptions().orElse(null)
+            cropBox = parameters.cropBox().orElse(null)
+            inputOptions = parameters.inputOptions().orElse(null)
+            outputOptions = parameters.outputOptions().orElse(null)
+            pageRanges = parameters.pageRanges().orElse(null)
+            processingControl = parameters.processingControl().orElse(null)
+            processingOptions = parameters.processingOptions().orElse(null)
+            webhookConfigurationIds = parameters.webhookConfigurationIds().map(ParseV2ParametersBuilderFromClosure1x1).orElse(null)
+            webhookConfigurations = parameters.webhookConfigurations().map(ParseV2ParametersBuilderFromClosure1x2).orElse(null)
+        }
 
         fun agenticOptions(agenticOptions: AgenticOptions) = apply { this.agenticOptions = agenticOptions }
 
@@ -237,6 +251,8 @@ private constructor(
             validated = true
         }
 
+        fun toBuilder() = Builder().from(this)
+
         override fun toString() =
             "OutputOptions{additionalOutputs=$additionalOutputs, granularBboxes=$granularBboxes, imagesToSave=$imagesToSave, " +
                 "markdown=$markdown, spatialText=$spatialText, tablesAsSpreadsheet=$tablesAsSpreadsheet}"
@@ -252,6 +268,15 @@ private constructor(
             private var markdown: Markdown? = null
             private var spatialText: SpatialText? = null
             private var tablesAsSpreadsheet: TablesAsSpreadsheet? = null
+
+            internal fun from(options: OutputOptions) = apply {
+                additionalOutputs = options.additionalOutputs().map(ParseV2ParametersOutputOptionsBuilderFromClosure1x1).orElse(null)
+                granularBboxes = options.granularBboxes().map(ParseV2ParametersOutputOptionsBuilderFromClosure1x2).orElse(null)
+                imagesToSave = options.imagesToSave().map(ParseV2ParametersOutputOptionsBuilderFromClosure1x3).orElse(null)
+                markdown = options.markdown().orElse(null)
+                spatialText = options.spatialText().orElse(null)
+                tablesAsSpreadsheet = options.tablesAsSpreadsheet().orElse(null)
+            }
 
             fun additionalOutputs(outputs: List<String>) = apply {
                 additionalOutputs = ParseV2ParametersOutputOptionsBuilderAdditionalOutputsClosure1x1(outputs)
@@ -414,6 +439,8 @@ private constructor(
             validated = true
         }
 
+        fun toBuilder() = Builder().from(this)
+
         override fun toString() =
             "ProcessingOptions{autoModeConfiguration=$autoModeConfiguration, confidenceScoreEffort=$confidenceScoreEffort, " +
                 "costOptimizer=$costOptimizer, forms=$forms, ignore=$ignore, ocrParameters=$ocrParameters, " +
@@ -431,6 +458,16 @@ private constructor(
             private var ignore: Ignore? = null
             private var ocrParameters: OcrParameters? = null
             private var specializedChartParsing: SpecializedChartParsing? = null
+
+            internal fun from(options: ProcessingOptions) = apply {
+                autoModeConfiguration = options.autoModeConfiguration().map(ParseV2ParametersProcessingOptionsBuilderFromClosure1x1).orElse(null)
+                confidenceScoreEffort = options.confidenceScoreEffort().orElse(null)
+                costOptimizer = options.costOptimizer().orElse(null)
+                forms = options.forms().orElse(null)
+                ignore = options.ignore().orElse(null)
+                ocrParameters = options.ocrParameters().orElse(null)
+                specializedChartParsing = options.specializedChartParsing().orElse(null)
+            }
 
             fun autoModeConfiguration(configurations: List<AutoModeConfiguration>) = apply {
                 autoModeConfiguration = ParseV2ParametersProcessingOptionsBuilderAutoModeConfigurationClosure1x1(configurations)
@@ -499,18 +536,28 @@ private constructor(
                 languages().ifPresent { ParseV2ParametersProcessingOptionsOcrParametersValidateClosure1x1(it) }
             }
 
+            fun toBuilder() = Builder().from(this)
+
             override fun toString() = "OcrParameters{languages=$languages}"
 
             companion object {
-                @JvmStatic
-                fun of(languages: List<ParsingLanguages>) =
-                    OcrParameters(
-                        JsonField.of(
-                            ParseV2ParametersProcessingOptionsOcrParametersBuilderBuildClosure(
-                                ParseV2ParametersProcessingOptionsOcrParametersBuilderLanguagesClosure1x1(languages)
-                            )
-                        )
-                    )
+                @JvmStatic fun builder() = Builder()
+
+                @JvmStatic fun of(languages: List<ParsingLanguages>) = builder().languages(languages).build()
+            }
+
+            class Builder internal constructor() {
+                private var languages: List<ParsingLanguages>? = null
+
+                internal fun from(parameters: OcrParameters) = apply {
+                    languages = parameters.languages().map(ParseV2ParametersProcessingOptionsOcrParametersBuilderFromClosure1x1).orElse(null)
+                }
+
+                fun languages(languages: List<ParsingLanguages>) = apply {
+                    this.languages = ParseV2ParametersProcessingOptionsOcrParametersBuilderLanguagesClosure1x1(languages)
+                }
+
+                fun build() = OcrParameters(JsonField.ofNullable(languages?.let(ParseV2ParametersProcessingOptionsOcrParametersBuilderBuildClosure)))
             }
         }
 
@@ -601,6 +648,8 @@ private constructor(
                 validated = true
             }
 
+            fun toBuilder() = Builder().from(this)
+
             override fun toString() = "AutoModeConfiguration{" + listOf(fullPageImageInPageThreshold, layoutElementInPageConfidenceThreshold, pageContainsAtLeastNCharts, pageContainsAtLeastNImages, pageContainsAtLeastNLayoutElements, pageContainsAtLeastNLines, pageContainsAtLeastNLinks, pageContainsAtLeastNNumbers, pageContainsAtLeastNPercentNumbers, pageContainsAtLeastNTables, pageContainsAtLeastNWords, pageContainsAtMostNCharts, pageContainsAtMostNImages, pageContainsAtMostNLayoutElements, pageContainsAtMostNLines, pageContainsAtMostNLinks, pageContainsAtMostNNumbers, pageContainsAtMostNPercentNumbers, pageContainsAtMostNTables, pageContainsAtMostNWords, pageLongerThanNChars, pageShorterThanNChars, filenameMatchGlobList, parsingConf).filterNot { it.isMissing() }.joinToString() + "}"
 
             companion object {
@@ -632,6 +681,33 @@ private constructor(
                 private var pageShorterThanNChars: PageShorterThanNChars? = null
                 private var filenameMatchGlobList: List<String>? = null
                 private var parsingConf: ParsingConf? = null
+
+                internal fun from(configuration: AutoModeConfiguration) = apply {
+                    fullPageImageInPageThreshold = configuration.fullPageImageInPageThreshold().orElse(null)
+                    layoutElementInPageConfidenceThreshold = configuration.layoutElementInPageConfidenceThreshold().orElse(null)
+                    pageContainsAtLeastNCharts = configuration.pageContainsAtLeastNCharts().orElse(null)
+                    pageContainsAtLeastNImages = configuration.pageContainsAtLeastNImages().orElse(null)
+                    pageContainsAtLeastNLayoutElements = configuration.pageContainsAtLeastNLayoutElements().orElse(null)
+                    pageContainsAtLeastNLines = configuration.pageContainsAtLeastNLines().orElse(null)
+                    pageContainsAtLeastNLinks = configuration.pageContainsAtLeastNLinks().orElse(null)
+                    pageContainsAtLeastNNumbers = configuration.pageContainsAtLeastNNumbers().orElse(null)
+                    pageContainsAtLeastNPercentNumbers = configuration.pageContainsAtLeastNPercentNumbers().orElse(null)
+                    pageContainsAtLeastNTables = configuration.pageContainsAtLeastNTables().orElse(null)
+                    pageContainsAtLeastNWords = configuration.pageContainsAtLeastNWords().orElse(null)
+                    pageContainsAtMostNCharts = configuration.pageContainsAtMostNCharts().orElse(null)
+                    pageContainsAtMostNImages = configuration.pageContainsAtMostNImages().orElse(null)
+                    pageContainsAtMostNLayoutElements = configuration.pageContainsAtMostNLayoutElements().orElse(null)
+                    pageContainsAtMostNLines = configuration.pageContainsAtMostNLines().orElse(null)
+                    pageContainsAtMostNLinks = configuration.pageContainsAtMostNLinks().orElse(null)
+                    pageContainsAtMostNNumbers = configuration.pageContainsAtMostNNumbers().orElse(null)
+                    pageContainsAtMostNPercentNumbers = configuration.pageContainsAtMostNPercentNumbers().orElse(null)
+                    pageContainsAtMostNTables = configuration.pageContainsAtMostNTables().orElse(null)
+                    pageContainsAtMostNWords = configuration.pageContainsAtMostNWords().orElse(null)
+                    pageLongerThanNChars = configuration.pageLongerThanNChars().orElse(null)
+                    pageShorterThanNChars = configuration.pageShorterThanNChars().orElse(null)
+                    filenameMatchGlobList = configuration.filenameMatchGlobList().map(CopyFromGlobList).orElse(null)
+                    parsingConf = configuration.parsingConf().orElse(null)
+                }
 
                 fun fullPageImageInPageThreshold(fullPageImageInPageThreshold: FullPageImageInPageThreshold) = apply { this.fullPageImageInPageThreshold = fullPageImageInPageThreshold }
                 fun layoutElementInPageConfidenceThreshold(layoutElementInPageConfidenceThreshold: LayoutElementInPageConfidenceThreshold) = apply { this.layoutElementInPageConfidenceThreshold = layoutElementInPageConfidenceThreshold }
@@ -1081,6 +1157,8 @@ private constructor(
             webhookOutputFormat().ifPresent { ParseV2ParametersWebhookConfigurationValidateClosure1x2(it) }
         }
 
+        fun toBuilder() = Builder().from(this)
+
         override fun toString() =
             "WebhookConfiguration{webhookUrl=$webhookUrl, webhookEvents=$webhookEvents, webhookHeaders=$webhookHeaders, " +
                 "webhookOutputFormat=$webhookOutputFormat}"
@@ -1094,6 +1172,13 @@ private constructor(
             private var webhookEvents: List<String>? = null
             private var webhookHeaders: WebhookHeaders? = null
             private var webhookOutputFormat: WebhookOutputFormat? = null
+
+            internal fun from(configuration: WebhookConfiguration) = apply {
+                webhookUrl = configuration.webhookUrl().orElse(null)
+                webhookEvents = configuration.webhookEvents().map(ParseV2ParametersWebhookConfigurationBuilderFromClosure1x1).orElse(null)
+                webhookHeaders = configuration.webhookHeaders().orElse(null)
+                webhookOutputFormat = configuration.webhookOutputFormat().orElse(null)
+            }
 
             fun webhookUrl(webhookUrl: String) = apply { this.webhookUrl = webhookUrl }
 

@@ -256,6 +256,10 @@ private constructor(
                 fun _additionalProperties(): Map<String, JsonValue> = additionalProperties.toImmutable()
 
                 fun validate(): WebhookHeaders = this
+
+                companion object {
+                    @JvmStatic fun of(headers: Map<String, String>) = WebhookHeaders(headers.mapValues { JsonValue.from(it.value) })
+                }
             }
         }
     }

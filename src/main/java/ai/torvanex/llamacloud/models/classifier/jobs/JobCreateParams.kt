@@ -33,6 +33,8 @@ private constructor(
         webhookConfigurations?.let { JobCreateParamsBodyValidateClosure1x4(it) }
     }
 
+    fun toBuilder() = Builder().from(this)
+
     companion object {
         @JvmStatic fun builder() = Builder()
     }
@@ -43,6 +45,14 @@ private constructor(
         private var mode: Mode? = null
         private var parsingConfiguration: ClassifyParsingConfiguration? = null
         private var webhookConfigurations: List<WebhookConfiguration>? = null
+
+        internal fun from(params: JobCreateParams) = apply {
+            fileIds = JobCreateParamsBodyBuilderFromClosure1x1(params.fileIds)
+            rules = JobCreateParamsBodyBuilderFromClosure1x2(params.rules)
+            mode = params.mode
+            parsingConfiguration = params.parsingConfiguration
+            webhookConfigurations = params.webhookConfigurations?.let(JobCreateParamsBodyBuilderFromClosure1x3)
+        }
 
         fun fileIds(fileIds: List<String>) = apply { this.fileIds = JobCreateParamsBodyBuilderFileIdsClosure1x1(fileIds) }
 
@@ -92,6 +102,8 @@ private constructor(
             webhookOutputFormat?.let { JobCreateParamsWebhookConfigurationValidateClosure1x2(it) }
         }
 
+        fun toBuilder() = Builder().from(this)
+
         companion object {
             @JvmStatic fun builder() = Builder()
         }
@@ -101,6 +113,13 @@ private constructor(
             private var webhookEvents: List<String>? = null
             private var webhookHeaders: WebhookHeaders? = null
             private var webhookOutputFormat: WebhookOutputFormat? = null
+
+            internal fun from(configuration: WebhookConfiguration) = apply {
+                webhookUrl = configuration.webhookUrl
+                webhookEvents = configuration.webhookEvents?.let(JobCreateParamsWebhookConfigurationBuilderFromClosure1x1)
+                webhookHeaders = configuration.webhookHeaders
+                webhookOutputFormat = configuration.webhookOutputFormat
+            }
 
             fun webhookUrl(webhookUrl: String) = apply { this.webhookUrl = webhookUrl }
 
