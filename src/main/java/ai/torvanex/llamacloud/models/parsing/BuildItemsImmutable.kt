@@ -9,6 +9,6 @@ internal class BuildItemsImmutable :
     (MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Item>) ->
         List<ParsingGetResponse.Items.Page.StructuredResultPage.Item> {
 
-    override fun invoke(t: MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Item>) =
-        t.toImmutable()
+    override fun invoke(items: MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Item>) =
+        items.toImmutable()
 }

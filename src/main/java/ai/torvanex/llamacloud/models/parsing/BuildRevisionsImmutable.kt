@@ -9,6 +9,6 @@ internal class BuildRevisionsImmutable :
     (MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Revision>) ->
         List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision> {
 
-    override fun invoke(t: MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Revision>)
-    = t.toImmutable()
+    override fun invoke(revisions: MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Revision>)
+    = revisions.toImmutable()
 }

@@ -10,7 +10,7 @@ internal class BuildTargetSpansImmutable :
         List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan> {
 
     override fun invoke(
-        t: MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan>
+        targetSpans: MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan>
     ) =
-        t.toImmutable()
+        targetSpans.toImmutable()
 }

@@ -6,5 +6,5 @@ package ai.torvanex.llamacloud.models.parsing
 internal class BuilderItemsMutable :
     (List<ParsingGetResponse.Items.Page.StructuredResultPage.Item>) -> MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Item> {
 
-    override fun invoke(t: List<ParsingGetResponse.Items.Page.StructuredResultPage.Item>) = t.toMutableList()
+    override fun invoke(items: List<ParsingGetResponse.Items.Page.StructuredResultPage.Item>) = items.toMutableList()
 }

@@ -6,6 +6,6 @@ package ai.torvanex.llamacloud.models.parsing
 internal class BuilderRevisionsMutable :
     (List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision>) -> MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Revision> {
 
-    override fun invoke(t: List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision>) =
-        t.toMutableList()
+    override fun invoke(revisions: List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision>) =
+        revisions.toMutableList()
 }

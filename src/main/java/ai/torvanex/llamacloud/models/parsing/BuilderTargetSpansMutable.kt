@@ -6,6 +6,6 @@ package ai.torvanex.llamacloud.models.parsing
 internal class BuilderTargetSpansMutable :
     (List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan>) -> MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan> {
 
-    override fun invoke(t: List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan>) =
-        t.toMutableList()
+    override fun invoke(targetSpans: List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan>) =
+        targetSpans.toMutableList()
 }

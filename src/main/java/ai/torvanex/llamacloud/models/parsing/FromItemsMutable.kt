@@ -8,7 +8,7 @@ internal class FromItemsMutable :
         MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Item> {
 
     override fun invoke(
-        t: List<ParsingGetResponse.Items.Page.StructuredResultPage.Item>
+        items: List<ParsingGetResponse.Items.Page.StructuredResultPage.Item>
     ) =
-        t.toMutableList()
+        items.toMutableList()
 }

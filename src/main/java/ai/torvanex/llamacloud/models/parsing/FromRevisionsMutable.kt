@@ -8,7 +8,7 @@ internal class FromRevisionsMutable :
         MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Revision> {
 
     override fun invoke(
-        t: List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision>
+        revisions: List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision>
     ) =
-        t.toMutableList()
+        revisions.toMutableList()
 }

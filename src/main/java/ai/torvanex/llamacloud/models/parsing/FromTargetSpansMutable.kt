@@ -8,7 +8,7 @@ internal class FromTargetSpansMutable :
         MutableList<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan> {
 
     override fun invoke(
-        t: List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan>
+        targetSpans: List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan>
     ) =
-        t.toMutableList()
+        targetSpans.toMutableList()
 }

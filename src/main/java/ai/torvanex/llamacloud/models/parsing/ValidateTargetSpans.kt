@@ -8,8 +8,8 @@ internal class ValidateTargetSpans :
     (List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan>) -> Unit {
 
     override fun invoke(
-        t: List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan>
+        targetSpans: List<ParsingGetResponse.Items.Page.StructuredResultPage.Revision.TargetSpan>
     ) {
-        return t.forEach { it.validate() }
+        return targetSpans.forEach { it.validate() }
     }
 }
