@@ -1,5 +1,5 @@
 package ai.torvanex.llamacloud.models.parsing
 
 internal object ImageItemValidateClosure1x1 : (List<BBox>) -> Unit {
-    override fun invoke(obj: List<BBox>): Unit = obj.forEach { it.validate() }
+    override fun invoke(boxes: List<BBox>): Unit = boxes.forEach { it.validate() }
 }

@@ -1,5 +1,5 @@
 package ai.torvanex.llamacloud.models.parsing
 
 internal object ImageItemValidateClosure1x2 : (ImageItem.Type) -> Unit {
-    override fun invoke(obj: ImageItem.Type) { obj.validate() }
+    override fun invoke(type: ImageItem.Type) { type.validate() }
 }
