@@ -7,5 +7,5 @@ import ai.torvanex.llamacloud.models.configurations.ParseV2Parameters.Processing
  */
 internal object PageContainsAtLeastNImagesBestMatches : (PageContainsAtLeastNImages) -> Int {
 
-    override fun invoke(page: PageContainsAtLeastNImages) = page.validity()
+    override fun invoke(condition: PageContainsAtLeastNImages) = condition.validity()
 }

@@ -8,5 +8,5 @@ import ai.torvanex.llamacloud.models.configurations.ParseV2Parameters.Processing
 internal object PageContainsAtLeastNLayoutElementsBestMatches :
     (PageContainsAtLeastNLayoutElements) -> Int {
 
-    override fun invoke(page: PageContainsAtLeastNLayoutElements) = page.validity()
+    override fun invoke(condition: PageContainsAtLeastNLayoutElements) = condition.validity()
 }

@@ -7,5 +7,5 @@ import ai.torvanex.llamacloud.models.configurations.ParseV2Parameters.Processing
  */
 internal object PageContainsAtLeastNLinesBestMatches : (PageContainsAtLeastNLines) -> Int {
 
-    override fun invoke(page: PageContainsAtLeastNLines) = page.validity()
+    override fun invoke(condition: PageContainsAtLeastNLines) = condition.validity()
 }

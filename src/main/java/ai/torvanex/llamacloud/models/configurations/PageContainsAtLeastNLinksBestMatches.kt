@@ -7,5 +7,5 @@ import ai.torvanex.llamacloud.models.configurations.ParseV2Parameters.Processing
  */
 internal object PageContainsAtLeastNLinksBestMatches : (PageContainsAtLeastNLinks) -> Int {
 
-    override fun invoke(page: PageContainsAtLeastNLinks) = page.validity()
+    override fun invoke(condition: PageContainsAtLeastNLinks) = condition.validity()
 }
