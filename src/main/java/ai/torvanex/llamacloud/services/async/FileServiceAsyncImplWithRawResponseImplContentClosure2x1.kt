@@ -12,7 +12,7 @@ internal class FileServiceAsyncImplWithRawResponseImplContentClosure2x1(
 
     override fun invoke(): PresignedUrl {
         val parsedResponse =
-            response.use { impl.contentHandler.handle(it) as PresignedUrl }
+            response.use { impl.contentHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

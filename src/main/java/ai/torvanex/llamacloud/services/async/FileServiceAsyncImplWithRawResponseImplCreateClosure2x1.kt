@@ -12,7 +12,7 @@ internal class FileServiceAsyncImplWithRawResponseImplCreateClosure2x1(
 
     override fun invoke(): FileCreateResponse {
         val parsedResponse =
-            response.use { impl.createHandler.handle(it) as FileCreateResponse }
+            response.use { impl.createHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

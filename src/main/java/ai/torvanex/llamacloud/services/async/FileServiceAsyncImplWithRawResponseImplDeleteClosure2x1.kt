@@ -8,6 +8,6 @@ internal class FileServiceAsyncImplWithRawResponseImplDeleteClosure2x1(
 ) : kotlin.Function0<Void?> {
 
     override fun invoke(): Void? {
-        return response.use { impl.deleteHandler.handle(it) as Void? }
+        return response.use { impl.deleteHandler.handle(it) }
     }
 }

@@ -3,7 +3,6 @@ package ai.torvanex.llamacloud.services.async
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.models.files.FileListPageAsync
-import ai.torvanex.llamacloud.models.files.FileListPageResponse
 import ai.torvanex.llamacloud.models.files.FileListParams
 
 internal class FileServiceAsyncImplWithRawResponseImplListClosure2x1(
@@ -15,7 +14,7 @@ internal class FileServiceAsyncImplWithRawResponseImplListClosure2x1(
 
     override fun invoke(): FileListPageAsync {
         val parsedResponse =
-            response.use { impl.listHandler.handle(it) as FileListPageResponse }
+            response.use { impl.listHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

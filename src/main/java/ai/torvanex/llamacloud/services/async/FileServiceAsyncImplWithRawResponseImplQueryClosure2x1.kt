@@ -12,7 +12,7 @@ internal class FileServiceAsyncImplWithRawResponseImplQueryClosure2x1(
 
     override fun invoke(): FileQueryResponse {
         val parsedResponse =
-            response.use { impl.queryHandler.handle(it) as FileQueryResponse }
+            response.use { impl.queryHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

@@ -12,7 +12,7 @@ internal class FileServiceAsyncImplWithRawResponseImplRetrieveClosure2x1(
 
     override fun invoke(): FileRetrieveResponse {
         val parsedResponse =
-            response.use { impl.retrieveHandler.handle(it) as FileRetrieveResponse }
+            response.use { impl.retrieveHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

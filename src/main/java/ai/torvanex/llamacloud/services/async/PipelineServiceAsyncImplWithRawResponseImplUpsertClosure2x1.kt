@@ -11,7 +11,7 @@ internal class PipelineServiceAsyncImplWithRawResponseImplUpsertClosure2x1(
 ) : () -> Pipeline {
 
     override fun invoke(): Pipeline {
-        val parsedResponse = response.use { impl.upsertHandler.handle(it) as Pipeline }
+        val parsedResponse = response.use { impl.upsertHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

@@ -14,7 +14,7 @@ internal constructor(
 
     override fun invoke(): SheetsJob {
         val parsedValue: SheetsJob =
-            httpResponse.use { impl.createHandler.handle(it) as SheetsJob }
+            httpResponse.use { impl.createHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedValue.validate()
         }

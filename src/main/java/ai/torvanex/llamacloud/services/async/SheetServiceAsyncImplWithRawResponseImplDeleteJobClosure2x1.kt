@@ -14,7 +14,7 @@ internal constructor(
 
     override fun invoke(): SheetDeleteJobResponse {
         val parsedValue: SheetDeleteJobResponse =
-            httpResponse.use { impl.deleteJobHandler.handle(it) as SheetDeleteJobResponse }
+            httpResponse.use { impl.deleteJobHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedValue.validate()
         }

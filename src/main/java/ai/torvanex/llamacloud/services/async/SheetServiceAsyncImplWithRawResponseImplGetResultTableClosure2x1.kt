@@ -14,7 +14,7 @@ internal constructor(
 
     override fun invoke(): PresignedUrl {
         val parsedValue: PresignedUrl =
-            httpResponse.use { impl.getResultTableHandler.handle(it) as PresignedUrl }
+            httpResponse.use { impl.getResultTableHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedValue.validate()
         }

@@ -17,7 +17,7 @@ internal constructor(
 
     override fun invoke(): SheetListPageAsync {
         val parsedValue: SheetListPageResponse =
-            httpResponse.use { impl.listHandler.handle(it) as SheetListPageResponse }
+            httpResponse.use { impl.listHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedValue.validate()
         }
