@@ -16,14 +16,12 @@ internal class BatchCancelRawResponseParser(
      */
     override fun invoke(): BatchCancelResponse {
         // use closes the response even when the handler throws.
-        val parsedResponse =
-            response.use { impl.cancelHandler.handle(it) }
+        return response.use { impl.cancelHandler.handle(it) }
                 .also {
                     // Must be set by now; a null value throws NullPointerException.
                     if (requestOptions.responseValidation!!) {
                         it.validate()
                     }
                 }
-        return parsedResponse
     }
 }

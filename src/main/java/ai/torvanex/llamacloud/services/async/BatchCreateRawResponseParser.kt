@@ -16,14 +16,12 @@ internal class BatchCreateRawResponseParser(
      */
     override fun invoke(): BatchCreateResponse {
         // use closes the response even when the handler throws.
-        val parsedResponse =
-            response.use { impl.createHandler.handle(it) }
+        return response.use { impl.createHandler.handle(it) }
                 .also {
                     // Must be set by now; a null value throws NullPointerException.
                     if (requestOptions.responseValidation!!) {
                         it.validate()
                     }
                 }
-        return parsedResponse
     }
 }

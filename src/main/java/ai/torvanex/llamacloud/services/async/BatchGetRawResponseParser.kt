@@ -16,14 +16,12 @@ internal class BatchGetRawResponseParser(
      */
     override fun invoke(): BatchGetResponse {
         // use closes the response even when the handler throws.
-        val parsedResponse =
-            response.use { impl.getHandler.handle(it) }
+        return response.use { impl.getHandler.handle(it) }
                 .also {
                     // Must be set by now; a null value throws NullPointerException.
                     if (requestOptions.responseValidation!!) {
                         it.validate()
                     }
                 }
-        return parsedResponse
     }
 }

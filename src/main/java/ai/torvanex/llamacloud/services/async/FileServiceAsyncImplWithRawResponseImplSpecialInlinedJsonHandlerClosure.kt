@@ -10,8 +10,7 @@ class FileServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure(pr
 
     override fun handle(response: HttpResponse): FileCreateResponse =
         try {
-            val body = response.body()
-            jsonMapper.readValue(body, CreateResponseTypeRef())
+            jsonMapper.readValue(response.body(), CreateResponseTypeRef())
         } catch (e: Exception) {
             throw LlamaCloudInvalidDataException("Error reading response", e)
         }

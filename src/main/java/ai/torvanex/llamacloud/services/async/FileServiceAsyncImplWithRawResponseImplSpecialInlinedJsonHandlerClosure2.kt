@@ -10,8 +10,7 @@ class FileServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure2(p
 
     override fun handle(response: HttpResponse): FileRetrieveResponse =
         try {
-            val body = response.body()
-            jsonMapper.readValue(body, RetrieveResponseTypeRef())
+            jsonMapper.readValue(response.body(), RetrieveResponseTypeRef())
         } catch (e: Exception) {
             throw LlamaCloudInvalidDataException("Error reading response", e)
         }

@@ -10,8 +10,7 @@ class FileServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3(p
 
     override fun handle(response: HttpResponse): FileListPageResponse =
         try {
-            val body = response.body()
-            jsonMapper.readValue(body, ListPageResponseTypeRef())
+            jsonMapper.readValue(response.body(), ListPageResponseTypeRef())
         } catch (e: Exception) {
             throw LlamaCloudInvalidDataException("Error reading response", e)
         }

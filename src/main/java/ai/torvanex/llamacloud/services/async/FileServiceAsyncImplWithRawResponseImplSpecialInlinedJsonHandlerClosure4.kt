@@ -10,8 +10,7 @@ class FileServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(p
 
     override fun handle(response: HttpResponse): PresignedUrl =
         try {
-            val body = response.body()
-            jsonMapper.readValue(body, PresignedUrlTypeRef())
+            jsonMapper.readValue(response.body(), PresignedUrlTypeRef())
         } catch (e: Exception) {
             throw LlamaCloudInvalidDataException("Error reading response", e)
         }

@@ -11,7 +11,6 @@ internal constructor(
 ) : (Map<String, JsonValue>) -> Unit {
 
     override fun invoke(it: Map<String, JsonValue>) {
-        val jsonMapper = impl.clientOptions.jsonMapper()
-        builder.body(HttpRequestBodiesJsonClosure(jsonMapper, it))
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), it))
     }
 }
