@@ -12,10 +12,10 @@ class ExtractServiceAsyncImplWithRawResponseImplCancelClosure2x1(
 ) : () -> ExtractV2Job {
 
     override fun invoke(): ExtractV2Job {
-        val response = response.use { outer.cancelHandler.handle(it) }
+        val parsedResponse = response.use { outer.cancelHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
-            response.validate()
+            parsedResponse.validate()
         }
-        return response
+        return parsedResponse
     }
 }

@@ -12,10 +12,10 @@ class ExtractServiceAsyncImplWithRawResponseImplDeleteClosure2x1(
 ) : () -> ExtractDeleteResponse {
 
     override fun invoke(): ExtractDeleteResponse {
-        val response = response.use { outer.deleteHandler.handle(it) }
+        val parsedResponse = response.use { outer.deleteHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
-            response.validate()
+            parsedResponse.validate()
         }
-        return response
+        return parsedResponse
     }
 }

@@ -12,10 +12,10 @@ class ExtractServiceAsyncImplWithRawResponseImplGenerateSchemaClosure2x1(
 ) : () -> ConfigurationCreate {
 
     override fun invoke(): ConfigurationCreate {
-        val response = response.use { outer.generateSchemaHandler.handle(it) }
+        val parsedResponse = response.use { outer.generateSchemaHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
-            response.validate()
+            parsedResponse.validate()
         }
-        return response
+        return parsedResponse
     }
 }

@@ -14,15 +14,15 @@ class ExtractServiceAsyncImplWithRawResponseImplListClosure2x1(
 ) : () -> ExtractListPageAsync {
 
     override fun invoke(): ExtractListPageAsync {
-        val response = response.use { outer.listHandler.handle(it) }
+        val parsedResponse = response.use { outer.listHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
-            response.validate()
+            parsedResponse.validate()
         }
         return ExtractListPageAsync.builder()
             .service(ExtractServiceAsyncImpl(outer.clientOptions))
             .streamHandlerExecutor(outer.clientOptions.streamHandlerExecutor())
             .params(params)
-            .response(response)
+            .response(parsedResponse)
             .build()
     }
 }
