@@ -5,5 +5,5 @@ import ai.torvanex.llamacloud.models.beta.sheets.SheetsJob
 
 internal object SheetServiceAsyncImplCreateClosure : (HttpResponseFor<SheetsJob>) -> SheetsJob {
 
-        override fun invoke(`it`: HttpResponseFor<SheetsJob>): SheetsJob = `it`.parse()
+        override fun invoke(it: HttpResponseFor<SheetsJob>): SheetsJob = it.parse()
     }

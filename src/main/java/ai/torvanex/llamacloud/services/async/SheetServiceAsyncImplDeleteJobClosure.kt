@@ -6,6 +6,6 @@ import ai.torvanex.llamacloud.models.sheets.SheetDeleteJobResponse
 internal object SheetServiceAsyncImplDeleteJobClosure :
     (HttpResponseFor<SheetDeleteJobResponse>) -> SheetDeleteJobResponse {
 
-        override fun invoke(`it`: HttpResponseFor<SheetDeleteJobResponse>): SheetDeleteJobResponse =
-            `it`.parse()
+        override fun invoke(it: HttpResponseFor<SheetDeleteJobResponse>): SheetDeleteJobResponse =
+            it.parse()
     }

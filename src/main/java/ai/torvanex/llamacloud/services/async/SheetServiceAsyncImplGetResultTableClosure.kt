@@ -5,5 +5,5 @@ import ai.torvanex.llamacloud.models.files.PresignedUrl
 
 internal object SheetServiceAsyncImplGetResultTableClosure : (HttpResponseFor<PresignedUrl>) -> PresignedUrl {
 
-        override fun invoke(`it`: HttpResponseFor<PresignedUrl>): PresignedUrl = `it`.parse()
+        override fun invoke(it: HttpResponseFor<PresignedUrl>): PresignedUrl = it.parse()
     }

@@ -5,6 +5,6 @@ import ai.torvanex.llamacloud.models.sheets.SheetListPageAsync
 
 internal object SheetServiceAsyncImplListClosure : (HttpResponseFor<SheetListPageAsync>) -> SheetListPageAsync {
 
-        override fun invoke(`it`: HttpResponseFor<SheetListPageAsync>): SheetListPageAsync =
-            `it`.parse()
+        override fun invoke(it: HttpResponseFor<SheetListPageAsync>): SheetListPageAsync =
+            it.parse()
     }
