@@ -8,7 +8,7 @@ internal class FileServiceAsyncImplWithRawResponseImplContentClosure2x1(
     private val response: HttpResponse,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
-) : kotlin.Function0<PresignedUrl> {
+) : () -> PresignedUrl {
 
     override fun invoke(): PresignedUrl {
         val parsedResponse =

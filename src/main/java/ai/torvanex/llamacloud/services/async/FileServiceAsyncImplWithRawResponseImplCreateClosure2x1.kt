@@ -8,7 +8,7 @@ internal class FileServiceAsyncImplWithRawResponseImplCreateClosure2x1(
     private val response: HttpResponse,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
-) : kotlin.Function0<FileCreateResponse> {
+) : () -> FileCreateResponse {
 
     override fun invoke(): FileCreateResponse {
         val parsedResponse =

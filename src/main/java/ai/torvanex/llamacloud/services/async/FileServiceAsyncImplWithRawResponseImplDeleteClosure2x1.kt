@@ -5,7 +5,7 @@ import ai.torvanex.llamacloud.core.http.HttpResponse
 internal class FileServiceAsyncImplWithRawResponseImplDeleteClosure2x1(
     private val response: HttpResponse,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
-) : kotlin.Function0<Void?> {
+) : () -> Void? {
 
     override fun invoke(): Void? {
         return response.use { impl.deleteHandler.handle(it) }

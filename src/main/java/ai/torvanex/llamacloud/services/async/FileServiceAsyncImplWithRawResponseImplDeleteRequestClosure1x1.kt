@@ -7,7 +7,7 @@ import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 internal class FileServiceAsyncImplWithRawResponseImplDeleteRequestClosure1x1(
     private val builder: HttpRequest.Builder,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
-) : kotlin.Function1<Map<String, JsonValue>, Unit> {
+) : (Map<String, JsonValue>) -> Unit {
 
     override fun invoke(it: Map<String, JsonValue>) {
         builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), it))

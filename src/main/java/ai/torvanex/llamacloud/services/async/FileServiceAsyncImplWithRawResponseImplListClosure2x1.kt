@@ -10,7 +10,7 @@ internal class FileServiceAsyncImplWithRawResponseImplListClosure2x1(
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
     private val params: FileListParams,
-) : kotlin.Function0<FileListPageAsync> {
+) : () -> FileListPageAsync {
 
     override fun invoke(): FileListPageAsync {
         val parsedResponse =

@@ -8,7 +8,7 @@ internal class FileServiceAsyncImplWithRawResponseImplQueryClosure2x1(
     private val response: HttpResponse,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
-) : kotlin.Function0<FileQueryResponse> {
+) : () -> FileQueryResponse {
 
     override fun invoke(): FileQueryResponse {
         val parsedResponse =

@@ -8,7 +8,7 @@ internal class FileServiceAsyncImplWithRawResponseImplRetrieveClosure2x1(
     private val response: HttpResponse,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
-) : kotlin.Function0<FileRetrieveResponse> {
+) : () -> FileRetrieveResponse {
 
     override fun invoke(): FileRetrieveResponse {
         val parsedResponse =
