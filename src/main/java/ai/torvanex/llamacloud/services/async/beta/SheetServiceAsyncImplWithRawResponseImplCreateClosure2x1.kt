@@ -12,7 +12,7 @@ internal class SheetServiceAsyncImplWithRawResponseImplCreateClosure2x1(
 
     override fun invoke(): SheetsJob {
         val parsedResponse =
-            httpResponse.use { impl.createHandler.handle(it) as SheetsJob }
+            httpResponse.use { impl.createHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

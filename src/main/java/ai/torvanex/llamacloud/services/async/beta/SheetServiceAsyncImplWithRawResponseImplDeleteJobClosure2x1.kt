@@ -12,7 +12,7 @@ internal class SheetServiceAsyncImplWithRawResponseImplDeleteJobClosure2x1(
 
     override fun invoke(): SheetDeleteJobResponse {
         val parsedResponse =
-            httpResponse.use { impl.deleteJobHandler.handle(it) as SheetDeleteJobResponse }
+            httpResponse.use { impl.deleteJobHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

@@ -11,7 +11,7 @@ internal class SheetServiceAsyncImplWithRawResponseImplGetClosure2x1(
 ) : () -> SheetsJob {
 
     override fun invoke(): SheetsJob {
-        val parsedResponse = httpResponse.use { impl.getHandler.handle(it) as SheetsJob }
+        val parsedResponse = httpResponse.use { impl.getHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

@@ -12,7 +12,7 @@ internal class SheetServiceAsyncImplWithRawResponseImplGetResultTableClosure2x1(
 
     override fun invoke(): PresignedUrl {
         val parsedResponse =
-            httpResponse.use { impl.getResultTableHandler.handle(it) as PresignedUrl }
+            httpResponse.use { impl.getResultTableHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

@@ -3,7 +3,6 @@ package ai.torvanex.llamacloud.services.async.beta
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.models.beta.sheets.SheetListPageAsync
-import ai.torvanex.llamacloud.models.beta.sheets.SheetListPageResponse
 import ai.torvanex.llamacloud.models.beta.sheets.SheetListParams
 
 internal class SheetServiceAsyncImplWithRawResponseImplListClosure2x1(
@@ -15,7 +14,7 @@ internal class SheetServiceAsyncImplWithRawResponseImplListClosure2x1(
 
     override fun invoke(): SheetListPageAsync {
         val parsedResponse =
-            httpResponse.use { impl.listHandler.handle(it) as SheetListPageResponse }
+            httpResponse.use { impl.listHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }
