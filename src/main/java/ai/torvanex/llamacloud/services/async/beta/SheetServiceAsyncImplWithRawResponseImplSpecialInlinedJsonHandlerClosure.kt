@@ -12,8 +12,7 @@ class SheetServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure(
 
     override fun handle(response: HttpResponse): SheetsJob {
         try {
-            val json = response.body()
-            return jsonMapper.readValue(json, CreateJobTypeReference())
+            return jsonMapper.readValue(response.body(), CreateJobTypeReference())
         } catch (e: Exception) {
             throw LlamaCloudInvalidDataException("Error reading response", e)
         }

@@ -12,8 +12,7 @@ class SheetServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure2(
 
     override fun handle(response: HttpResponse): SheetListPageResponse {
         try {
-            val json = response.body()
-            return jsonMapper.readValue(json, ListPageResponseTypeReference())
+            return jsonMapper.readValue(response.body(), ListPageResponseTypeReference())
         } catch (e: Exception) {
             throw LlamaCloudInvalidDataException("Error reading response", e)
         }

@@ -12,8 +12,7 @@ class SheetServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3(
 
     override fun handle(response: HttpResponse): SheetDeleteJobResponse {
         try {
-            val json = response.body()
-            return jsonMapper.readValue(json, DeleteJobResponseTypeReference())
+            return jsonMapper.readValue(response.body(), DeleteJobResponseTypeReference())
         } catch (e: Exception) {
             throw LlamaCloudInvalidDataException("Error reading response", e)
         }

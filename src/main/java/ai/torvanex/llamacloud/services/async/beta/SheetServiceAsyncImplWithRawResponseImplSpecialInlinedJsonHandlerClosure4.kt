@@ -12,8 +12,7 @@ class SheetServiceAsyncImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(
 
     override fun handle(response: HttpResponse): SheetsJob {
         try {
-            val json = response.body()
-            return jsonMapper.readValue(json, GetJobTypeReference())
+            return jsonMapper.readValue(response.body(), GetJobTypeReference())
         } catch (e: Exception) {
             throw LlamaCloudInvalidDataException("Error reading response", e)
         }

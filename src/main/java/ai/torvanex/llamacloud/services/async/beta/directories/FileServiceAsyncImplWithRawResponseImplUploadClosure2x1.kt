@@ -11,9 +11,8 @@ internal class FileServiceAsyncImplWithRawResponseImplUploadClosure2x1(
 ) : () -> FileUploadResponse {
 
     override fun invoke(): FileUploadResponse {
-        val handler = impl.uploadHandler
         return response
-            .use { handler.handle(it) }
+            .use { impl.uploadHandler.handle(it) }
             .also {
                 if (requestOptions.responseValidation!!) {
                     it.validate()
