@@ -15,7 +15,7 @@ internal constructor(
 ) : () -> DirectoryListPageAsync {
 
     override fun invoke(): DirectoryListPageAsync {
-        val response: DirectoryListPageResponse =
+        val parsedResponse: DirectoryListPageResponse =
             response.use { impl.listHandler.handle(it) }.apply {
                 // Validation runs on the raw page response before it is wrapped. A null
                 // responseValidation makes the !! throw here.
@@ -29,7 +29,7 @@ internal constructor(
             .service(DirectoryServiceAsyncImpl(impl.clientOptions))
             .streamHandlerExecutor(impl.clientOptions.streamHandlerExecutor())
             .params(params)
-            .response(response)
+            .response(parsedResponse)
             .build()
     }
 }
