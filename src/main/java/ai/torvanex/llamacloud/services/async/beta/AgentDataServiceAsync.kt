@@ -43,8 +43,8 @@ interface AgentDataServiceAsync {
         create(params, RequestOptions.none())
 
     /**
-     * A one-argument call resolves to 37 rather than using this default, so both paths reach this
-     * abstract method with some RequestOptions.
+     * A one-argument call resolves to create(params) above rather than using this default, so both
+     * paths reach this abstract method with some RequestOptions.
      */
     fun create(
         params: AgentDataCreateParams,
@@ -56,8 +56,8 @@ interface AgentDataServiceAsync {
 
     /**
      * The explicit itemId is written into a rebuilt copy of params, so it replaces any item ID
-     * already set on params. A call with only itemId and params resolves to the overload at 45,
-     * because Kotlin prefers the candidate that needs no default values.
+     * already set on params. A call with only itemId and params resolves to update(itemId, params)
+     * above, because Kotlin prefers the candidate that needs no default values.
      */
     fun update(
         itemId: String,
@@ -83,8 +83,8 @@ interface AgentDataServiceAsync {
 
     /**
      * The itemId argument overrides any item ID carried by params. A two-argument call such as
-     * delete(id, params) binds to the overload at 73, not this one, because Kotlin picks the
-     * candidate that fills no defaults. That overload then forwards here with
+     * delete(id, params) binds to delete(itemId, params) below, not this one, because Kotlin picks
+     * the candidate that fills no defaults. That overload then forwards here with
      * RequestOptions.none().
      */
     fun delete(
@@ -101,7 +101,8 @@ interface AgentDataServiceAsync {
 
     /**
      * This is the one abstract delete. Every delete overload ends here, with itemId already merged
-     * into params. A one-argument call binds to 80, not here, since 80 needs no defaults.
+     * into params. A one-argument call binds to delete(params) below, not here, since that one
+     * needs no defaults.
      */
     fun delete(params: AgentDataDeleteParams, requestOptions: RequestOptions = RequestOptions.none()): CompletableFuture<AgentDataDeleteResponse>
 
@@ -110,8 +111,8 @@ interface AgentDataServiceAsync {
 
     /**
      * Without this overload, a positional second argument would bind to the params parameter of
-     * 66. This lets callers pass RequestOptions while keeping AgentDataGetParams.none() as the
-     * default.
+     * delete(itemId, params, requestOptions). This lets callers pass RequestOptions while keeping
+     * AgentDataDeleteParams.none() as the default.
      */
     fun delete(itemId: String, requestOptions: RequestOptions): CompletableFuture<AgentDataDeleteResponse> =
         delete(itemId, AgentDataDeleteParams.none(), requestOptions)
@@ -144,7 +145,7 @@ interface AgentDataServiceAsync {
 
     /**
      * Same rule as delete. The passed itemId replaces any item ID in params, and two-argument
-     * calls with a params value reach this through the overload at 110.
+     * calls with a params value reach this through get(itemId, params) below.
      */
     fun get(
         itemId: String,
