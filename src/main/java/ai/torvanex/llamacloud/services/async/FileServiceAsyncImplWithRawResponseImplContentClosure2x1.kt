@@ -8,11 +8,11 @@ internal class FileServiceAsyncImplWithRawResponseImplContentClosure2x1(
     private val response: HttpResponse,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
-) : kotlin.Function0<PresignedUrl> {
+) : () -> PresignedUrl {
 
     override fun invoke(): PresignedUrl {
         val parsedResponse =
-            response.use { impl.contentHandler.handle(it) as PresignedUrl }
+            response.use { impl.contentHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

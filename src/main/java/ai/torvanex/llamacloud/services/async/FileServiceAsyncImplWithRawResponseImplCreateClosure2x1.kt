@@ -8,11 +8,11 @@ internal class FileServiceAsyncImplWithRawResponseImplCreateClosure2x1(
     private val response: HttpResponse,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
-) : kotlin.Function0<FileCreateResponse> {
+) : () -> FileCreateResponse {
 
     override fun invoke(): FileCreateResponse {
         val parsedResponse =
-            response.use { impl.createHandler.handle(it) as FileCreateResponse }
+            response.use { impl.createHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

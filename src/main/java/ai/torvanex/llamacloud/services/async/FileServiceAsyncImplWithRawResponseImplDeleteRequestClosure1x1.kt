@@ -7,10 +7,9 @@ import ai.torvanex.llamacloud.core.http.HttpRequestBodiesJsonClosure
 internal class FileServiceAsyncImplWithRawResponseImplDeleteRequestClosure1x1(
     private val builder: HttpRequest.Builder,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
-) : kotlin.Function1<Map<String, JsonValue>, Unit> {
+) : (Map<String, JsonValue>) -> Unit {
 
     override fun invoke(it: Map<String, JsonValue>) {
-        val jsonMapper = impl.clientOptions.jsonMapper()
-        builder.body(HttpRequestBodiesJsonClosure(jsonMapper, it))
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), it))
     }
 }

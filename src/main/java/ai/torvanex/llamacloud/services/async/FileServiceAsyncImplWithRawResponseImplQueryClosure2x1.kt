@@ -8,11 +8,11 @@ internal class FileServiceAsyncImplWithRawResponseImplQueryClosure2x1(
     private val response: HttpResponse,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
-) : kotlin.Function0<FileQueryResponse> {
+) : () -> FileQueryResponse {
 
     override fun invoke(): FileQueryResponse {
         val parsedResponse =
-            response.use { impl.queryHandler.handle(it) as FileQueryResponse }
+            response.use { impl.queryHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }

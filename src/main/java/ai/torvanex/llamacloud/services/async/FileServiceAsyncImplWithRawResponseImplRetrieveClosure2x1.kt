@@ -8,11 +8,11 @@ internal class FileServiceAsyncImplWithRawResponseImplRetrieveClosure2x1(
     private val response: HttpResponse,
     private val impl: FileServiceAsyncImpl.WithRawResponseImpl,
     private val requestOptions: RequestOptions,
-) : kotlin.Function0<FileRetrieveResponse> {
+) : () -> FileRetrieveResponse {
 
     override fun invoke(): FileRetrieveResponse {
         val parsedResponse =
-            response.use { impl.retrieveHandler.handle(it) as FileRetrieveResponse }
+            response.use { impl.retrieveHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
         }
