@@ -15,7 +15,7 @@ internal class ClassifyServiceImplWithRawResponseImplListClosure(
 ) : () -> ClassifyListPage {
     override fun invoke(): ClassifyListPage {
         val response: ClassifyListPageResponse =
-            httpResponse.use { impl.listHandler.handle(it) as ClassifyListPageResponse }
+            httpResponse.use { impl.listHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             response.validate()
         }

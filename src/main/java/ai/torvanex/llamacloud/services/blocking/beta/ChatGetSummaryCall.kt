@@ -13,7 +13,7 @@ internal class ChatGetSummaryCall internal constructor(
     override fun invoke(): ChatGetSummaryResponse {
         // use closes the response even when parsing throws.
         val response =
-            httpResponse.use { impl.getSummaryHandler.handle(it) as ChatGetSummaryResponse }
+            httpResponse.use { impl.getSummaryHandler.handle(it) }
         // responseValidation must be non-null here; validation runs on the parsed object after the
         // body is closed.
         if (requestOptions.responseValidation!!) {

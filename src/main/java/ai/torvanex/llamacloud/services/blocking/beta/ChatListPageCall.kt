@@ -3,7 +3,6 @@ package ai.torvanex.llamacloud.services.blocking.beta
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.models.beta.chat.ChatListPage
-import ai.torvanex.llamacloud.models.beta.chat.ChatListPageResponse
 import ai.torvanex.llamacloud.models.beta.chat.ChatListParams
 
 internal class ChatListPageCall internal constructor(
@@ -15,7 +14,7 @@ internal class ChatListPageCall internal constructor(
 
     override fun invoke(): ChatListPage {
         // The response is closed before the page is built, even if parsing throws.
-        val response = httpResponse.use { impl.listHandler.handle(it) as ChatListPageResponse }
+        val response = httpResponse.use { impl.listHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
             response.validate()
         }

@@ -12,7 +12,7 @@ internal class ChatRetrieveCall internal constructor(
 
     override fun invoke(): ChatRetrieveResponse {
         // The response is closed whether parsing succeeds or throws.
-        val response = httpResponse.use { impl.retrieveHandler.handle(it) as ChatRetrieveResponse }
+        val response = httpResponse.use { impl.retrieveHandler.handle(it) }
         // Validation is skipped when responseValidation is false; a null value throws.
         if (requestOptions.responseValidation!!) {
             response.validate()

@@ -13,7 +13,7 @@ internal class ChatStreamCall internal constructor(
     override fun invoke(): ChatStreamResponse {
         // The whole body is parsed into one value before the response is closed; nothing is read
         // incrementally.
-        val response = httpResponse.use { impl.streamHandler.handle(it) as ChatStreamResponse }
+        val response = httpResponse.use { impl.streamHandler.handle(it) }
         // Null responseValidation throws.
         if (requestOptions.responseValidation!!) {
             response.validate()

@@ -3,7 +3,6 @@ package ai.torvanex.llamacloud.services.blocking.beta
 import ai.torvanex.llamacloud.core.RequestOptions
 import ai.torvanex.llamacloud.core.http.HttpResponse
 import ai.torvanex.llamacloud.models.beta.indexes.IndexListPage
-import ai.torvanex.llamacloud.models.beta.indexes.IndexListPageResponse
 import ai.torvanex.llamacloud.models.beta.indexes.IndexListParams
 
 internal class IndexServiceImplWithRawResponseImplListClosure(
@@ -15,7 +14,7 @@ internal class IndexServiceImplWithRawResponseImplListClosure(
 
     override fun invoke(): IndexListPage {
         val parsedResponse =
-            response.use { impl.listHandler.handle(it) as IndexListPageResponse }
+            response.use { impl.listHandler.handle(it) }
 
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()

@@ -12,7 +12,7 @@ internal class IndexServiceImplWithRawResponseImplSyncClosure(
 
     override fun invoke(): IndexSyncResponse {
         val parsedResponse =
-            response.use { impl.syncHandler.handle(it) as IndexSyncResponse }
+            response.use { impl.syncHandler.handle(it) }
 
         if (requestOptions.responseValidation!!) {
             parsedResponse.validate()
