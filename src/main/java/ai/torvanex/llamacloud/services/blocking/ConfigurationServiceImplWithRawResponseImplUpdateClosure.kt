@@ -11,10 +11,10 @@ internal class ConfigurationServiceImplWithRawResponseImplUpdateClosure(
 ) : () -> ConfigurationResponse {
 
     override fun invoke(): ConfigurationResponse {
-        val response = response.use { impl.updateHandler.handle(it) }
+        val parsedResponse = response.use { impl.updateHandler.handle(it) }
         if (requestOptions.responseValidation!!) {
-            response.validate()
+            parsedResponse.validate()
         }
-        return response
+        return parsedResponse
     }
 }
