@@ -11,14 +11,12 @@ internal class DataSourceServiceImplWithRawResponseImplListClosure(
 ) : () -> List<DataSource> {
 
     override fun invoke(): List<DataSource> {
-        val parsedResponse =
-            response.use { impl.listHandler.handle(it) }
-                .also {
-                    // Validation is only done when the request options ask for it
-                    if (requestOptions.responseValidation!!) {
-                        it.forEach { it.validate() }
-                    }
+        return response.use { impl.listHandler.handle(it) }
+            .also {
+                // Validation is only done when the request options ask for it
+                if (requestOptions.responseValidation!!) {
+                    it.forEach { it.validate() }
                 }
-        return parsedResponse
+            }
     }
 }

@@ -11,14 +11,12 @@ internal class DataSourceServiceImplWithRawResponseImplUpdateClosure(
 ) : () -> DataSource {
 
     override fun invoke(): DataSource {
-        val parsedResponse =
-            response.use { impl.updateHandler.handle(it) }
-                .also {
-                    // Validation is only done when the request options ask for it
-                    if (requestOptions.responseValidation!!) {
-                        it.validate()
-                    }
+        return response.use { impl.updateHandler.handle(it) }
+            .also {
+                // Validation is only done when the request options ask for it
+                if (requestOptions.responseValidation!!) {
+                    it.validate()
                 }
-        return parsedResponse
+            }
     }
 }

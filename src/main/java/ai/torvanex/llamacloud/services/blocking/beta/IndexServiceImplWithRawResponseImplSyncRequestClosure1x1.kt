@@ -10,7 +10,6 @@ internal class IndexServiceImplWithRawResponseImplSyncRequestClosure1x1(
 ) : (Map<String, JsonValue>) -> Unit {
 
     override fun invoke(it: Map<String, JsonValue>) {
-        val jsonMapper = impl.clientOptions.jsonMapper()
-        builder.body(HttpRequestBodiesJsonClosure(jsonMapper, it))
+        builder.body(HttpRequestBodiesJsonClosure(impl.clientOptions.jsonMapper(), it))
     }
 }
