@@ -19,12 +19,11 @@ internal class SplitServiceImplWithRawResponseImplListClosure(
                     validate()
                 }
             }
-            .let { SplitServiceImpl(impl.clientOptions) to params to it }
             .let {
                 SplitListPage.builder()
-                    .service(it.first.first)
-                    .params(it.first.second)
-                    .response(it.second)
+                    .service(SplitServiceImpl(impl.clientOptions))
+                    .params(params)
+                    .response(it)
                     .build()
             }
 }
