@@ -6,10 +6,8 @@ import ai.torvanex.llamacloud.models.beta.sheets.SheetListPageResponse
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-internal class SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure2(jsonMapper: JsonMapper) :
+internal class SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure2(private val jsonMapper: JsonMapper) :
     HttpResponse.Handler<SheetListPageResponse> {
-
-    private val jsonMapper: JsonMapper = jsonMapper
 
     override fun handle(response: HttpResponse): SheetListPageResponse {
         try {

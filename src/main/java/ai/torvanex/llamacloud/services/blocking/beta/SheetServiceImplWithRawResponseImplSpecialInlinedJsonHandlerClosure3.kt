@@ -6,10 +6,8 @@ import ai.torvanex.llamacloud.models.beta.sheets.SheetDeleteJobResponse
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-internal class SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3(jsonMapper: JsonMapper) :
+internal class SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure3(private val jsonMapper: JsonMapper) :
     HttpResponse.Handler<SheetDeleteJobResponse> {
-
-    private val jsonMapper: JsonMapper = jsonMapper
 
     override fun handle(response: HttpResponse): SheetDeleteJobResponse {
         try {

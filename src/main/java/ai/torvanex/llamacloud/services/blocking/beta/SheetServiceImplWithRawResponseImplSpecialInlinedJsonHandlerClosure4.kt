@@ -6,10 +6,8 @@ import ai.torvanex.llamacloud.models.beta.sheets.SheetsJob
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-internal class SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(jsonMapper: JsonMapper) :
+internal class SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure4(private val jsonMapper: JsonMapper) :
     HttpResponse.Handler<SheetsJob> {
-
-    private val jsonMapper: JsonMapper = jsonMapper
 
     override fun handle(response: HttpResponse): SheetsJob {
         try {

@@ -6,10 +6,8 @@ import ai.torvanex.llamacloud.models.files.PresignedUrl
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 
-internal class SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure5(jsonMapper: JsonMapper) :
+internal class SheetServiceImplWithRawResponseImplSpecialInlinedJsonHandlerClosure5(private val jsonMapper: JsonMapper) :
     HttpResponse.Handler<PresignedUrl> {
-
-    private val jsonMapper: JsonMapper = jsonMapper
 
     override fun handle(response: HttpResponse): PresignedUrl {
         try {
